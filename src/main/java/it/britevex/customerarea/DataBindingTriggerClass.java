@@ -1,0 +1,7 @@
+package it.britevex.customerarea;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,3 @@
+package it.britevex.customerarea.launchericons
+
+class DarkNeonIconLauncher
