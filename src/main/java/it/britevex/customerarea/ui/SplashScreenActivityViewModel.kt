@@ -77,7 +77,7 @@ class SplashScreenActivityViewModel (context: Application) : AndroidViewModel(co
     val authenticationLiveData: LiveData<Boolean> = _authenticationLiveData
 
     init {
-        this.repository = CustomerAreaApplication().getRepository()
+        this.repository = CustomerAreaApplication().repository
     }
 
     // caso A

@@ -29,7 +29,7 @@ class OffersActivityViewModel(context: Application) : AndroidViewModel(context){
     /**
      * DI: instantiate the CustomerAreaApplication so that it provides us with the CustomerAreaRepository.
      */
-    val repository: CustomerAreaRepository = CustomerAreaApplication().getRepository()
+    val repository: CustomerAreaRepository = CustomerAreaApplication().repository
 
     fun getOffers(lightOffersList: java.util.ArrayList<SaleOffer>, gasOffersList: java.util.ArrayList<SaleOffer>){
         // Runs on Main because the lists are mutated here and LiveData.value may only be set on

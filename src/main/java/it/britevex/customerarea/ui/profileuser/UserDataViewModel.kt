@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class UserDataViewModel : ViewModel() {
 
-    val repository = CustomerAreaApplication().getRepository()
+    val repository = CustomerAreaApplication().repository
 
     // userData edits
     var name: String? = null

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class SelfReadingDetailViewModel : ViewModel() {
 
-    val repository: CustomerAreaRepository = CustomerAreaApplication().getRepository()
+    val repository: CustomerAreaRepository = CustomerAreaApplication().repository
 
     /**
      * Day/month text with no zero padding; MONTH is zero-based, so 5 March gives "5/3".

@@ -43,7 +43,7 @@ class SelfReadingFragmentViewModel(context: Application) : AndroidViewModel(cont
     var pdrList : ArrayList<Pdr>? = arrayListOf()
     var selfReadingList: ArrayList<SelfMeterReading> = arrayListOf()
     var context = context
-    val repository: CustomerAreaRepository = CustomerAreaApplication().getRepository()
+    val repository: CustomerAreaRepository = CustomerAreaApplication().repository
 
     //Recupera i PDR e le relative autoletture per ogni codice cliente associato all'account
     fun fetchPdrList(customerCodes: List<String>?){

@@ -54,7 +54,7 @@ class PdrDetailActivityViewModel(var context: Application) : AndroidViewModel(co
 
     var consumptionResponse: Any? = null
 
-    val repository: CustomerAreaRepository = CustomerAreaApplication().getRepository()
+    val repository: CustomerAreaRepository = CustomerAreaApplication().repository
 
     var consumptions: ArrayList<Consumption>? = null
 

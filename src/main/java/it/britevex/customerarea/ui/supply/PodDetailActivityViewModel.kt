@@ -48,7 +48,7 @@ class PodDetailActivityViewModel(context: Application) : AndroidViewModel(contex
 	var podException: Exception? = null
 
 	// repository
-	val repository: CustomerAreaRepository = CustomerAreaApplication().getRepository()
+	val repository: CustomerAreaRepository = CustomerAreaApplication().repository
 	fun showPodDetails(number: String) {
 		try {
 			val mAuth = FirebaseAuth.getInstance()
