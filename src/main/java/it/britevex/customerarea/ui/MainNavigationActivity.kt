@@ -85,7 +85,7 @@ class MainNavigationActivity : AppCompatActivity() {
 
         // Runs on every non-null emission, so each one re-installs the listener and replaces the
         // shown fragment. Until the first user arrives, tab taps swap no fragment.
-        mainNavigationActivityViewModel.getABUserRetrieved().observe(this, Observer {
+        mainNavigationActivityViewModel.ABUserRetrieved.observe(this, Observer {
             if (it != null) {
                 ABuser = it
 
@@ -103,12 +103,12 @@ class MainNavigationActivity : AppCompatActivity() {
 
 
 
-        mainNavigationActivityViewModel.getApiError().observe(this, Observer {
+        mainNavigationActivityViewModel.apiError.observe(this, Observer {
             if (it) showError()
         })
 
 
-        mainNavigationActivityViewModel.getApiGenericError().observe(this, Observer {
+        mainNavigationActivityViewModel.apiGenericError.observe(this, Observer {
             if (it) {
                 showGenericError()
             }

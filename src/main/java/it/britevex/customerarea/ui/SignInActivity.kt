@@ -40,8 +40,8 @@ class SignInActivity : AppCompatActivity() {
         binding = ActivitySignInBinding.inflate(layoutInflater)
         // Both name and surname extras are read with !!, so starting this screen without any
         // extras throws here.
-        signInActivityViewModel.setUserName(intent.extras!!.getString(RegistrationKeys.NEW_USER_NAME.value))
-        signInActivityViewModel.setUserSurname(intent.extras!!.getString(RegistrationKeys.NEW_USER_SURNAME.value))
+        signInActivityViewModel.userName = intent.extras!!.getString(RegistrationKeys.NEW_USER_NAME.value)
+        signInActivityViewModel.userSurname = intent.extras!!.getString(RegistrationKeys.NEW_USER_SURNAME.value)
         binding.setSignInActivityVM(signInActivityViewModel)
         binding.setLifecycleOwner(this)
         email = intent.getStringExtra(Generics.KEY_EMAIL.value)

@@ -168,7 +168,7 @@ class ClientCodeDetailActivity : AppCompatActivity(){
         Reset filter
          */
         FiltersPreferences.resetFilter()
-        SaleDocumentsFragment.setUserFiltersString("")
+        SaleDocumentsFragment.userFiltersString = ""
 
         val i = Intent(this, MainNavigationActivity::class.java)
         startActivity(i)

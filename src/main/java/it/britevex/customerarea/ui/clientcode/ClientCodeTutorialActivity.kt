@@ -17,7 +17,7 @@ class ClientCodeTutorialActivity: ABTutorial() {
     private fun showTutorial() {
         // The flag is set when the slides are built, not when the tutorial ends. It is already
         // true even if the user leaves before finishing.
-        AppPreferences.setAnimClientCodeDone(true)
+        AppPreferences.animClientCodeDone = true
         addSlide(
             ABTutorialFragment.newInstance(
                 title = getString(R.string.abtutorial_customer_code_title),

@@ -108,7 +108,7 @@ class OTPActivity : AppCompatActivity() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // Filters are cleared before entering the main screen so the new session starts without
         // previously chosen ones.
-        SaleDocumentsFragment.setUserFiltersString("")
+        SaleDocumentsFragment.userFiltersString = ""
         FiltersPreferences.resetFilter()
         // Closes every activity below this one in the task, not just this one.
         finishAffinity()

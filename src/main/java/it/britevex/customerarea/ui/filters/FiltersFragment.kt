@@ -85,7 +85,7 @@ class FiltersFragment : Fragment(), FiltersListener {
 
             storeFilterInPref()
             applyFilters()
-            SaleDocumentsFragment.setScrollListener(null)
+            SaleDocumentsFragment.scrollListener = null
 
         }
 
@@ -95,7 +95,7 @@ class FiltersFragment : Fragment(), FiltersListener {
                 applyFilters()
             }
             requireActivity().supportFragmentManager.popBackStack()
-            SaleDocumentsFragment.setScrollListener(null)
+            SaleDocumentsFragment.scrollListener = null
         }
 
         // initFiltersList creates the five lists that initFilterFromPrefs fills, so this order is
@@ -502,7 +502,7 @@ class FiltersFragment : Fragment(), FiltersListener {
     fun setUserFilters(){
 
         Log.d(getTAG(this), "Final filter request query : $finalString")
-        SaleDocumentsFragment.setUserFiltersString(finalString)
+        SaleDocumentsFragment.userFiltersString = finalString
     }
 
     /**
@@ -513,7 +513,7 @@ class FiltersFragment : Fragment(), FiltersListener {
         if(resetFiltersDone){
             storeFilterInPref()
             applyFilters()
-            SaleDocumentsFragment.setScrollListener(null)
+            SaleDocumentsFragment.scrollListener = null
         }
 
     }

@@ -98,7 +98,7 @@ class ProfileViewModel(context: Application) : AndroidViewModel(context) {
             Log.i(this.getTAG(), "Logout app")
 
             repository.deleteSaleDocuments()
-            SaleDocumentsFragment.setUserFiltersString("")
+            SaleDocumentsFragment.userFiltersString = ""
             FiltersPreferences.resetFilter()
             repository.deleteSupplies()
         }

@@ -187,7 +187,7 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                 } else {
                     if (response is String) {
                         stringMessage = SaleDocumentDetailMessages.SERVER_ERROR
-                        _showSneaker.value = SaleDocumentDetailMessages.SERVER_ERROR.getMessageValue()
+                        _showSneaker.value = SaleDocumentDetailMessages.SERVER_ERROR.messageValue
                     }
                 }
                 null

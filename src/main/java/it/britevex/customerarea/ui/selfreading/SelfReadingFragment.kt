@@ -72,7 +72,7 @@ class SelfReadingFragment : Fragment(), SelfReadingListener {
         // Show the pdr number list.
         showPdrList()
 
-        selfReadingFragmentViewModel.getCustomerCodesNotNull().observe(viewLifecycleOwner, Observer {
+        selfReadingFragmentViewModel.customerCodesNotNull.observe(viewLifecycleOwner, Observer {
 
             // On false, the adapter is attached as it is. If it has no sections, the error card
             // replaces the veil.
@@ -90,7 +90,7 @@ class SelfReadingFragment : Fragment(), SelfReadingListener {
         })
 
         // When a costumer code pdr list request is made successfully.
-        selfReadingFragmentViewModel.getPdrByCostumerCodeReqSuccess().observe(viewLifecycleOwner, {
+        selfReadingFragmentViewModel.pdrByCostumerCodeReqSuccess.observe(viewLifecycleOwner, {
             if (it)
                 // The context check skips adding a section while the fragment is detached, because
                 // requireContext and requireActivity would throw.
@@ -99,21 +99,21 @@ class SelfReadingFragment : Fragment(), SelfReadingListener {
                     // customerCodes at the index the view model reports for that request.
                     adapter.addSection(
                         SelfReadingSection(
-                            selfReadingFragmentViewModel.getPdrList()!!,
-                            selfReadingFragmentViewModel.getSelfReadingList()!!,
+                            selfReadingFragmentViewModel.pdrList!!,
+                            selfReadingFragmentViewModel.selfReadingList!!,
                             requireContext(),
-                            customerCodes!![selfReadingFragmentViewModel.getCustomerCodeIndex()],
+                            customerCodes!![selfReadingFragmentViewModel.customerCodeIndex],
                             requireActivity()
                         ).apply {
                                 // Set the event listener.
-                                selfReadingClickedListener = this@SelfReadingFragment
+                                setSelfReadingClickedListener(this@SelfReadingFragment)
                         }
                     )
                 }
         })
 
 
-        selfReadingFragmentViewModel.getFetchPdrListEnded().observe(viewLifecycleOwner, {
+        selfReadingFragmentViewModel.fetchPdrListEnded.observe(viewLifecycleOwner, {
 
                         // The adapter is attached to the real recycler only when the whole fetch
                         // has ended, so all sections appear together. If no section was added, the
@@ -139,12 +139,12 @@ class SelfReadingFragment : Fragment(), SelfReadingListener {
             }
         )
 
-        selfReadingFragmentViewModel.getFetchPdrListRequestSuccess().observe(viewLifecycleOwner,
+        selfReadingFragmentViewModel.fetchPdrListRequestSuccess.observe(viewLifecycleOwner,
             {
                 if (!it) {
                     // Error dialog.
                     val fetchException =
-                            selfReadingFragmentViewModel.getFetchException() ?: return@observe
+                            selfReadingFragmentViewModel.fetchException ?: return@observe
 
                     Sneaker.with(this)
                             .setTitle(getString(R.string.generic_error_title))

@@ -274,7 +274,7 @@ class SupplyFragment : Fragment(), SupplyListener {
     private fun showError() {
         Sneaker.with(this)
             .setTitle(getString(R.string.generic_error_title))
-            .setMessage(viewModel.getStringError())
+            .setMessage(viewModel.stringError)
             .sneakError()
     }
 
