@@ -40,7 +40,7 @@ class MainNavigationActivity : AppCompatActivity() {
     var currentFrag : String = ""
 
     companion object {
-        var ABuser: User? = null
+        var aBuser: User? = null
         var bottom : BottomNavigationView? = null
         var recreate: Boolean = false
 
@@ -87,7 +87,7 @@ class MainNavigationActivity : AppCompatActivity() {
         // shown fragment. Until the first user arrives, tab taps swap no fragment.
         mainNavigationActivityViewModel.ABUserRetrieved.observe(this, Observer {
             if (it != null) {
-                ABuser = it
+                aBuser = it
 
                 //setup navigation view
                 binding.navigationView.setOnNavigationItemSelectedListener {
