@@ -103,9 +103,9 @@ class SplashScreenActivityViewModel (context: Application) : AndroidViewModel(co
             if(user != null){
 
                 val usersRequest = UsersRequest(
-                    uid = user.uid,
-                    providerId = user.providerId,
-                    nameSurname = user.displayName,
+                    id = user.uid,
+                    provider = user.providerId,
+                    displayName = user.displayName,
                     email = user.email
                 )
 
