@@ -20,7 +20,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * must match the channel created in PushUtils, or API 26+ drops the notification.
      */
     private val channelId =
-        CustomerAreaApplication.context!!.getString(R.string.default_notification_channel_id)
+        CustomerAreaApplication.getContext()!!.getString(R.string.default_notification_channel_id)
 
     /**
      * Stores the new or refreshed token and sends it on.

@@ -17,7 +17,7 @@ class PushUtils {
         fun loadNotificationChannels() {
 
             // Throws if the application context has not been set yet.
-            val context = CustomerAreaApplication.context!!
+            val context = CustomerAreaApplication.getContext()!!
 
             // Get instance of Notification Manager
             var notificationManager =
