@@ -5,8 +5,8 @@ interface SupplyListener {
 	 * serviceType may be null when the supply has none.
 	 */
 	fun onSupplyClicked(
-		number: String,
-		alias:String,
+		number: String?,
+		alias:String?,
 		serviceType: Int?
 	)
 }
