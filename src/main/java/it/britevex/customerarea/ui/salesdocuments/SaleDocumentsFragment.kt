@@ -237,7 +237,7 @@ class SaleDocumentsFragment : Fragment(),
                     // Skipped when the fragment is no longer attached, because setAdapter and
                     // hideVeil call requireView.
                     if (isAdded) {
-                        adapter = SaleDocumentAdapter(viewModel.tempList!!, viewModel.context)
+                        adapter = SaleDocumentAdapter(ArrayList(viewModel.tempList!!), viewModel.context)
                         adapter.setSaleDocumentClickedListener(this@SaleDocumentsFragment)
                         adapter.notifyDataSetChanged()
                         hideVeilShowRecycler()
