@@ -116,8 +116,8 @@ class UserDataViewModel : ViewModel() {
                         else {
                             // Only a ServerResponse fills firebaseRes with user data. Any other
                             // non-null result is kept as its string form for the error display.
-                            if(response is ServerResponse) {
-                                firebaseRes = (response as ServerResponse).data
+                            if(response is ServerResponse<*>) {
+                                firebaseRes = (response as ServerResponse<*>).data
                                 _setUserData.value = true
                             }
                             else {

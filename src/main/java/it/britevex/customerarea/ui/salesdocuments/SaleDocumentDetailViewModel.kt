@@ -84,7 +84,7 @@ class SaleDocumentDetailViewModel(@SuppressLint("StaticFieldLeak") val context:A
                                     stringMessage = BILL_NOT_FOUND
                                     _showSneaker.value = BILL_NOT_FOUND.messageValue
                                 }
-                                is ServerResponse -> {
+                                is ServerResponse<*> -> {
                                     // saleDoc is assigned before fillPage turns true, so observers
                                     // can read it safely.
                                     saleDoc = response.data as SaleDocument
@@ -169,7 +169,7 @@ class SaleDocumentDetailViewModel(@SuppressLint("StaticFieldLeak") val context:A
                                     _showSneaker.value = BILL_ERROR.messageValue
                                     _revertAnimation.value = true
                                 }
-                                is ServerResponse -> {
+                                is ServerResponse<*> -> {
                                     // delay only suspends, so observers of saleDocRetrieved run on
                                     // the main thread before the file is written and opened.
                                     _saleDocRetrieved.value = true

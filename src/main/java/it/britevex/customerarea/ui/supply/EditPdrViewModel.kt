@@ -60,7 +60,7 @@ class EditPdrViewModel(context: Application) : AndroidViewModel(context) {
                     // The type of the response picks the outcome: ServerResponse is success, a
                     // String is a message to show, and anything else, null included, is a generic
                     // error.
-                    if (response is ServerResponse) {
+                    if (response is ServerResponse<*>) {
                         _apiDone.value = true
                     } else if (response is String) {
                         // Set before _apiError, so the observer reads this message when it fires.

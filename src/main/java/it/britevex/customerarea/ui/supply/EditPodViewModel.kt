@@ -60,7 +60,7 @@ class EditPodViewModel(val context: Application) : AndroidViewModel(context) {
                         // ServerResponse means success, a String is the server's message, and
                         // anything else, null included, is a generic error.
                         when (it) {
-                            is ServerResponse -> {
+                            is ServerResponse<*> -> {
                                 _apiDone.value = true
                             }
                             is String -> {
