@@ -314,7 +314,7 @@ class PodDetailActivity : AppCompatActivity() {
         binding.offerCard.findViewById<TextView>(R.id.offerName).text = pod.offerName ?: "-"
         binding.offerCard.findViewById<TextView>(R.id.voltage).text = pod.voltage ?: "-"
         binding.offerCard.findViewById<TextView>(R.id.supplyPower).text =
-            pod.power + pod.powerUnitOfMeasure
+            pod.power.toString() + pod.powerUnitOfMeasure
 
         // Only an explicit false hides the green icon; null leaves it visible.
         if (pod.greenOption == false) {
