@@ -183,9 +183,9 @@ class SelfReadingFragment : Fragment(), SelfReadingListener {
             val veilRecycler: VeilRecyclerFrameView =
                 requireView().findViewById(R.id.selfReadingRecyclerViewVeil)
             // The veil frame shares the same adapter and shows ten placeholder rows while loading.
-            veilRecycler.adapter = adapter
-            requireView().findViewById<VeilRecyclerFrameView>(R.id.selfReadingRecyclerViewVeil).layoutManager =
-                LinearLayoutManager(context)
+            veilRecycler.setAdapter(adapter)
+            requireView().findViewById<VeilRecyclerFrameView>(R.id.selfReadingRecyclerViewVeil).setLayoutManager(
+                LinearLayoutManager(context))
             requireView().findViewById<VeilRecyclerFrameView>(R.id.selfReadingRecyclerViewVeil)
                 .addVeiledItems(10)
 

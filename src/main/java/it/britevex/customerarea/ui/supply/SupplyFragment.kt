@@ -142,8 +142,8 @@ class SupplyFragment : Fragment(), SupplyListener {
 
     /********************************************************************************************/
     private fun initVeil() {
-        binding.veilRecyclerView.adapter = adapter
-        binding.veilRecyclerView.layoutManager = LinearLayoutManager(this.context)
+        binding.veilRecyclerView.setAdapter(adapter)
+        binding.veilRecyclerView.setLayoutManager(LinearLayoutManager(this.context))
         // The veil list shows 15 placeholder rows while data loads.
         binding.veilRecyclerView.addVeiledItems(15)
     }
@@ -293,7 +293,7 @@ class SupplyFragment : Fragment(), SupplyListener {
         // The spinner stops once the list is shown, whether the load came from a swipe or a
         // resume.
         swipe!!.isRefreshing = false
-        binding.veilRecyclerView.adapter = adapter
+        binding.veilRecyclerView.setAdapter(adapter)
         adapter.notifyDataSetChanged()
         hideVeil()
         binding.supplyRecycler.visible()
