@@ -1,0 +1,65 @@
+package it.britevex.customerarea.data.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Details of a customer code (GET /api/customers/{number}).
+ */
+class CustomerCode {
+    @SerializedName("fullName")
+    @Expose
+    var fullName: String? = null
+
+    @SerializedName("phoneNumber")
+    @Expose
+    var phoneNumber: String? = null
+
+    @SerializedName("fiscalCode")
+    @Expose
+    var fiscalCode: String? = null
+
+    @SerializedName("domicile")
+    @Expose
+    var domicile: Domicile? = null
+
+    @SerializedName("contactPerson")
+    @Expose
+    var contactPerson: ContactPerson? = null
+
+    class Domicile {
+        @SerializedName("address")
+        @Expose
+        var address: String? = null
+
+        @SerializedName("city")
+        @Expose
+        var city: String? = null
+
+        @SerializedName("province")
+        @Expose
+        var province: String? = null
+
+        @SerializedName("postalCode")
+        @Expose
+        var postalCode: String? = null
+    }
+
+    class ContactPerson {
+        @SerializedName("name")
+        @Expose
+        var name: String? = null
+
+        @SerializedName("code")
+        @Expose
+        var code: String? = null
+
+        @SerializedName("phoneNumber")
+        @Expose
+        var phoneNumber: String? = null
+
+        @SerializedName("email")
+        @Expose
+        var email: String? = null
+    }
+}
