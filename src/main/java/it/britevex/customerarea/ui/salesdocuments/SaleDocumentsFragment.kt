@@ -260,6 +260,7 @@ class SaleDocumentsFragment : Fragment(),
                             .setMessage(SaleDocumentDetailMessages.SERVER_ERROR.messageValue)
                             .sneakError()
                     }
+                    else -> {}
                 }
             }
 
