@@ -39,8 +39,8 @@ class FirebaseUtils {
                     var maintenanceModalObj = dataSnapshot.getValue(UnderMaintenance::class.java) as UnderMaintenance
                     // Only an explicit true opens the alert; false or null leaves the current
                     // screen as is.
-                    if( maintenanceModalObj.is_under_maintenance() == true){
-                        GenericUtils.UNDER_MAINTENANCE_TITLE = maintenanceModalObj.under_maintenance_message.toString()
+                    if( maintenanceModalObj.is_under_maintenance == true){
+                        GenericUtils.UNDER_MAINTENANCE_TITLE = maintenanceModalObj.under_maintenance_title.toString()
                         GenericUtils.UNDER_MAINTENANCE_MESSAGE = maintenanceModalObj.under_maintenance_message.toString()
                         gotoUnderMaintenanceAlert()
                     }
