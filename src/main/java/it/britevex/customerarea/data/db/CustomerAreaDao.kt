@@ -13,25 +13,25 @@ interface CustomerAreaDao {
      * throw. Returned row ids follow the input order.
      */
     @Insert
-    suspend fun insertSupplies(supplies: List<GenericSupply>): List<Long>
+    suspend fun insertSupplies(supplies: List<GenericSupply>?): List<Long>
 
     @Query("SELECT * FROM GenericSupply")
     suspend fun getAllSupplies(): List<GenericSupply>
 
     @Query("SELECT * FROM GenericSupply WHERE customerCode = :customerCode")
-    suspend fun getAllSuppliesByCustomerCode(customerCode: String): List<GenericSupply>
+    suspend fun getAllSuppliesByCustomerCode(customerCode: String?): List<GenericSupply>
 
     @Query("DELETE FROM GenericSupply")
     suspend fun deleteSupplies()
 
     @Query("DELETE FROM GenericSupply WHERE customerCode = :customerCode")
-    suspend fun deleteSuppliesForCostumer(customerCode: String)
+    suspend fun deleteSuppliesForCostumer(customerCode: String?)
 
     /**
      * Also aborts with an exception on a duplicate primary key.
      */
     @Insert
-    suspend fun insertSaleDocuments(saleDocuments: List<SaleDocument>)
+    suspend fun insertSaleDocuments(saleDocuments: List<SaleDocument>?)
 
     @Query("SELECT * FROM saleDocument")
     suspend fun getAllSaleDocuments(): List<SaleDocument>
@@ -40,12 +40,12 @@ interface CustomerAreaDao {
     suspend fun deleteSaleDocuments()
 
     @Query("DELETE FROM saleDocument WHERE customerCode = :customerCode")
-    suspend fun deleteSaleDocumentsForCostumer(customerCode: String)
+    suspend fun deleteSaleDocumentsForCostumer(customerCode: String?)
 
     /**
      * number is the GenericSupply primary key, so at most one row is renamed; an unknown number
      * changes nothing.
      */
     @Query("UPDATE GenericSupply SET alias = :newName WHERE number = :number")
-    suspend fun updateGenericSupply(number: String, newName: String)
+    suspend fun updateGenericSupply(number: String?, newName: String?)
 }
