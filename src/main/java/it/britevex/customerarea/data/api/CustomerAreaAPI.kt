@@ -64,7 +64,7 @@ class CustomerAreaAPI {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://service.example/")
+            .baseUrl(System.getProperty("customerarea.api.url", "https://service.example/"))
             .addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build()
 
         /**
@@ -242,14 +242,14 @@ class CustomerAreaAPI {
                     retrofit.create(NetworkService_2_0::class.java).getSaleDocuments(
                         "2.0",
                         token,
-                        filter,
+                        filter!!,
                         sorts,
                         page,
                         pageSize
                     )
                 else retrofit.create(NetworkService::class.java).getSaleDocuments(
                     token,
-                    filter,
+                    filter!!,
                     sorts,
                     page,
                     pageSize

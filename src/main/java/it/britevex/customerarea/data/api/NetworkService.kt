@@ -46,7 +46,7 @@ interface NetworkService {
      */
     @GET("/api/sales-documents")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getSaleDocuments(@Header("Authorization") token : String,
+    fun getSaleDocuments(@Header("Authorization") token : String?,
                          @Query("filters") filter: String,
                          @Query("sorts") sorts: String?,
                          @Query("page") page : Int?,
@@ -59,7 +59,7 @@ interface NetworkService {
      */
     @GET("/api/sales-documents/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getSaleDocument(@Header("Authorization") token : String, @Path("number") number: String): Call<ServerResponse<SaleDocument>>
+    fun getSaleDocument(@Header("Authorization") token : String?, @Path("number") number: String?): Call<ServerResponse<SaleDocument>>
 
     /**
      * This is the same path as getSaleDocument plus /document. The type argument goes out as
@@ -67,23 +67,23 @@ interface NetworkService {
      */
     @GET("/api/sales-documents/{number}/document")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getSaleDocumentPdf(@Header("Authorization") token : String, @Path("number")number: String, @Query("type")type:Int): Call<ServerResponse<SaleDocumentPdf>>
+    fun getSaleDocumentPdf(@Header("Authorization") token : String?, @Path("number")number: String?, @Query("type")type:Int): Call<ServerResponse<SaleDocumentPdf>>
 
     @GET("/api/pdr/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getPdr(@Header("Authorization") token : String, @Path("number")number: String): Call<ServerResponse<Pdr>>
+    fun getPdr(@Header("Authorization") token : String?, @Path("number")number: String?): Call<ServerResponse<Pdr>>
 
     @GET("/api/customers/{code}/pdr")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getPdrsByCustomerCode(@Header("Authorization") token : String, @Path("code")customerCode: String): Call<ServerResponseList<Pdr>>
+    fun getPdrsByCustomerCode(@Header("Authorization") token : String?, @Path("code")customerCode: String?): Call<ServerResponseList<Pdr>>
 
     @GET("/api/pod/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getPod(@Header("Authorization") token : String, @Path("number")number: String): Call<ServerResponse<Pod>>
+    fun getPod(@Header("Authorization") token : String?, @Path("number")number: String?): Call<ServerResponse<Pod>>
 
     @GET("/api/customers/{code}/pod")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getPodsByCustomerCode(@Header("Authorization") token : String, @Path("code")customerCode: String): Call<ServerResponseList<Pod>>
+    fun getPodsByCustomerCode(@Header("Authorization") token : String?, @Path("code")customerCode: String?): Call<ServerResponseList<Pod>>
 
     /**
      * supplyType fills the segment that the other routes fix as pdr or pod, so one method covers
@@ -91,7 +91,7 @@ interface NetworkService {
      */
     @GET("/api/{supplyType}/{number}/consumptions")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getSupplyConsumptions(@Header("Authorization") token : String, @Path("supplyType")supplyType: String, @Path("number")number: String): Call<ServerResponseList<Consumption>>
+    fun getSupplyConsumptions(@Header("Authorization") token : String?, @Path("supplyType")supplyType: String?, @Path("number")number: String?): Call<ServerResponseList<Consumption>>
 
     /**
      * customerCode comes before token here, and both are Strings. A caller that swaps them still
@@ -99,7 +99,7 @@ interface NetworkService {
      */
     @POST("/api/customers/{code}/otp")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun sendOtp(@Path("code")customerCode: String, @Header("Authorization")token: String, @Body type: OtpType): Call<ServerResponse<OtpTransaction>>
+    fun sendOtp(@Path("code")customerCode: String?, @Header("Authorization")token: String?, @Body type: OtpType?): Call<ServerResponse<OtpTransaction>>
 
     /**
      * Unlike every other path here, this one has no leading slash. Retrofit therefore resolves it
@@ -109,49 +109,49 @@ interface NetworkService {
      */
     @POST("api/customers/otp/verify")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun verifyOtp(@Header("Authorization") token: String, @Body request: VerifyOtpRequest): Call<Void>
+    fun verifyOtp(@Header("Authorization") token: String?, @Body request: VerifyOtpRequest?): Call<Void>
 
     @GET("/api/customers/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getCustomerCodeInfo(@Header("Authorization") token : String, @Path("number")number: String): Call<ServerResponse<CustomerCode>>
+    fun getCustomerCodeInfo(@Header("Authorization") token : String?, @Path("number")number: String?): Call<ServerResponse<CustomerCode>>
 
     @POST("/api/users")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun createUser(@Body request: UsersRequest, @Header("Authorization") token: String): Call<ServerResponse<UsersResponse>>
+    fun createUser(@Body request: UsersRequest?, @Header("Authorization") token: String?): Call<ServerResponse<UsersResponse>>
 
     /**
      * Call<Any> lets the converter accept whatever JSON the server returns, with no typed model.
      */
     @DELETE("/api/customers/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun removeCustomerCode(@Header("Authorization") token : String, @Path("number")number: String):Call<Any>
+    fun removeCustomerCode(@Header("Authorization") token : String?, @Path("number")number: String?):Call<Any>
 
     /**
      * customerCode comes before token, as in sendOtp. Positional callers must keep this order.
      */
     @GET("/api/customers/{code}/registration-info")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun registrationInfo(@Path("code")customerCode: String, @Header("Authorization")token: String): Call<ServerResponseList<RegistrationInfo>>
+    fun registrationInfo(@Path("code")customerCode: String?, @Header("Authorization")token: String?): Call<ServerResponseList<RegistrationInfo>>
 
     @POST("/api/users/push-notifications")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun sendNotificationId(@Header("Authorization")token: String, @Body request: NotificationJSON): Call<Void>
+    fun sendNotificationId(@Header("Authorization")token: String?, @Body request: NotificationJSON?): Call<Void>
 
     @PUT("/api/users")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun putUser(@Header("Authorization")token: String, @Body user: User): Call<Any>
+    fun putUser(@Header("Authorization")token: String?, @Body user: User?): Call<Any>
 
     @GET("/api/users")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun getUser(@Header("Authorization") token: String): Call<ServerResponse<User>>
+    fun getUser(@Header("Authorization") token: String?): Call<ServerResponse<User>>
 
     @PATCH("/api/pdr/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun renamePdr(@Header("Authorization") token : String, @Path("number") number : String, @Body alias: AliasBody) : Call<ServerResponse<Pdr>>
+    fun renamePdr(@Header("Authorization") token : String?, @Path("number") number : String?, @Body alias: AliasBody?) : Call<ServerResponse<Pdr>>
 
     @PATCH("/api/pod/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.0")
-    fun renamePod(@Header("Authorization") token : String, @Path("number") number : String, @Body alias: AliasBody) : Call<ServerResponse<Pod>>
+    fun renamePod(@Header("Authorization") token : String?, @Path("number") number : String?, @Body alias: AliasBody?) : Call<ServerResponse<Pod>>
 
     /**
      * The self-meter-reading pair is the only one sent with api-version 1.1. Every other endpoint
@@ -159,11 +159,11 @@ interface NetworkService {
      */
     @GET("/api/pdr/{number}/self-meter-reading")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.1")
-    fun getSelfMeterReading(@Header("Authorization") token: String, @Path("number") number: String): Call<ServerResponse<SelfMeterReading>>
+    fun getSelfMeterReading(@Header("Authorization") token: String?, @Path("number") number: String?): Call<ServerResponse<SelfMeterReading>>
 
     @POST("/api/pdr/{number}/self-meter-reading")
     @Headers("Content-Type: application/json", "Accept-Language: it", "api-version: 1.1")
-    fun postSelfMeterReading(@Header("Authorization") token: String, @Path("number") number: String, @Body value: SelfReadingValue): Call<Void>
+    fun postSelfMeterReading(@Header("Authorization") token: String?, @Path("number") number: String?, @Body value: SelfReadingValue?): Call<Void>
 
     /**
      * This is the only endpoint without an Authorization parameter, so it can be called with no

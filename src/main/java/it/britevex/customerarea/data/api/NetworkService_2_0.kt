@@ -47,7 +47,7 @@ interface NetworkService_2_0 {
     @GET("/api/v{version}/sales-documents")
     @Headers("Content-Type: application/json", "Accept-Language: it")
     fun getSaleDocuments(@Path("version") versionNum: String,
-                         @Header("Authorization") token : String,
+                         @Header("Authorization") token : String?,
                          @Query("filters") filter: String,
                          @Query("sorts") sorts: String?,
                          @Query("page") page : Int?,
@@ -60,28 +60,28 @@ interface NetworkService_2_0 {
      */
     @GET("/api/v{version}/sales-documents/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getSaleDocument(@Path("version") versionNum :String, @Header("Authorization") token : String, @Path("number") number: String): Call<ServerResponse<SaleDocument>>
+    fun getSaleDocument(@Path("version") versionNum :String, @Header("Authorization") token : String?, @Path("number") number: String?): Call<ServerResponse<SaleDocument>>
 
     @GET("/api/v{version}/sales-documents/{number}/document")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getSaleDocumentPdf(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("number")number: String,
+    fun getSaleDocumentPdf(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("number")number: String?,
                            @Query("type")type:Int): Call<ServerResponse<SaleDocumentPdf>>
 
     @GET("/api/v{version}/pdr/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getPdr(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("number")number: String): Call<ServerResponse<Pdr>>
+    fun getPdr(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("number")number: String?): Call<ServerResponse<Pdr>>
 
     @GET("/api/v{version}/customers/{code}/pdr")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getPdrsByCustomerCode(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("code")customerCode: String): Call<ServerResponseList<Pdr>>
+    fun getPdrsByCustomerCode(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("code")customerCode: String?): Call<ServerResponseList<Pdr>>
 
     @GET("/api/v{version}/pod/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getPod(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("number")number: String): Call<ServerResponse<Pod>>
+    fun getPod(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("number")number: String?): Call<ServerResponse<Pod>>
 
     @GET("/api/v{version}/customers/{code}/pod")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getPodsByCustomerCode(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("code")customerCode: String): Call<ServerResponseList<Pod>>
+    fun getPodsByCustomerCode(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("code")customerCode: String?): Call<ServerResponseList<Pod>>
 
     /**
      * supplyType fills the segment where other routes use pdr or pod. For example, "2.0", "pod"
@@ -89,7 +89,7 @@ interface NetworkService_2_0 {
      */
     @GET("/api/v{version}/{supplyType}/{number}/consumptions")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getSupplyConsumptions(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("supplyType")supplyType: String, @Path("number")number: String): Call<ServerResponseList<Consumption>>
+    fun getSupplyConsumptions(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("supplyType")supplyType: String?, @Path("number")number: String?): Call<ServerResponseList<Consumption>>
 
     /**
      * versionNum and customerCode both precede token, and all three are Strings. A swapped
@@ -97,7 +97,7 @@ interface NetworkService_2_0 {
      */
     @POST("/api/v{version}/customers/{code}/otp")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun sendOtp(@Path("version") versionNum: String, @Path("code")customerCode: String, @Header("Authorization")token: String, @Body type: OtpType): Call<ServerResponse<OtpTransaction>>
+    fun sendOtp(@Path("version") versionNum: String, @Path("code")customerCode: String?, @Header("Authorization")token: String?, @Body type: OtpType?): Call<ServerResponse<OtpTransaction>>
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's path rather
@@ -106,11 +106,11 @@ interface NetworkService_2_0 {
      */
     @POST("api/v{version}/customers/otp/verify")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun verifyOtp(@Path("version") versionNum: String, @Header("Authorization") token: String, @Body request: VerifyOtpRequest): Call<Void>
+    fun verifyOtp(@Path("version") versionNum: String, @Header("Authorization") token: String?, @Body request: VerifyOtpRequest?): Call<Void>
 
     @GET("/api/v{version}/customers/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getCustomerCodeInfo(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("number")number: String): Call<ServerResponse<CustomerCode>>
+    fun getCustomerCodeInfo(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("number")number: String?): Call<ServerResponse<CustomerCode>>
 
     /**
      * Retrofit binds parameters by annotation, not position, so putting the body first is harmless
@@ -118,41 +118,41 @@ interface NetworkService_2_0 {
      */
     @POST("/api/v{version}/users")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun createUser(@Body request: UsersRequest, @Path("version") versionNum: String,@Header("Authorization") token: String): Call<ServerResponse<UsersResponse>>
+    fun createUser(@Body request: UsersRequest?, @Path("version") versionNum: String,@Header("Authorization") token: String?): Call<ServerResponse<UsersResponse>>
 
     /**
      * Call<Any> accepts any JSON shape the server sends back.
      */
     @DELETE("/api/v{version}/customers/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun removeCustomerCode(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("number")number: String):Call<Any>
+    fun removeCustomerCode(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("number")number: String?):Call<Any>
 
     /**
      * versionNum and customerCode come before token here, unlike most methods in this interface.
      */
     @GET("/api/v{version}/customers/{code}/registration-info")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun registrationInfo(@Path("version") versionNum: String, @Path("code")customerCode: String, @Header("Authorization")token: String): Call<ServerResponseList<RegistrationInfo>>
+    fun registrationInfo(@Path("version") versionNum: String, @Path("code")customerCode: String?, @Header("Authorization")token: String?): Call<ServerResponseList<RegistrationInfo>>
 
     @POST("/api/v{version}/users/push-notifications")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun sendNotificationId(@Path("version") versionNum: String, @Header("Authorization") token: String, @Body request: NotificationJSON): Call<Void>
+    fun sendNotificationId(@Path("version") versionNum: String, @Header("Authorization") token: String?, @Body request: NotificationJSON?): Call<Void>
 
     @PUT("/api/v{version}/users")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun putUser(@Path("version") versionNum: String, @Header("Authorization")token: String, @Body user: User): Call<Any>
+    fun putUser(@Path("version") versionNum: String, @Header("Authorization")token: String?, @Body user: User?): Call<Any>
 
     @GET("/api/v{version}/users")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getUser(@Path("version") versionNum: String, @Header("Authorization") token: String): Call<ServerResponse<User>>
+    fun getUser(@Path("version") versionNum: String, @Header("Authorization") token: String?): Call<ServerResponse<User>>
 
     @PATCH("/api/v{version}/pdr/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun renamePdr(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("number") number : String, @Body alias: AliasBody) : Call<ServerResponse<Pdr>>
+    fun renamePdr(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("number") number : String?, @Body alias: AliasBody?) : Call<ServerResponse<Pdr>>
 
     @PATCH("/api/v{version}/pod/{number}")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun renamePod(@Path("version") versionNum: String, @Header("Authorization") token : String, @Path("number") number : String, @Body alias: AliasBody) : Call<ServerResponse<Pod>>
+    fun renamePod(@Path("version") versionNum: String, @Header("Authorization") token : String?, @Path("number") number : String?, @Body alias: AliasBody?) : Call<ServerResponse<Pod>>
 
     /**
      * The per-endpoint 1.1 header used for self-meter reading in NetworkService has no counterpart
@@ -160,11 +160,11 @@ interface NetworkService_2_0 {
      */
     @GET("/api/v{version}/pdr/{number}/self-meter-reading")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun getSelfMeterReading(@Path("version") versionNum: String, @Header("Authorization") token: String, @Path("number") number: String): Call<ServerResponse<SelfMeterReading>>
+    fun getSelfMeterReading(@Path("version") versionNum: String, @Header("Authorization") token: String?, @Path("number") number: String?): Call<ServerResponse<SelfMeterReading>>
 
     @POST("/api/v{version}/pdr/{number}/self-meter-reading")
     @Headers("Content-Type: application/json", "Accept-Language: it")
-    fun postSelfMeterReading(@Path("version") versionNum: String,@Header("Authorization") token: String, @Path("number") number: String, @Body value: SelfReadingValue): Call<Void>
+    fun postSelfMeterReading(@Path("version") versionNum: String,@Header("Authorization") token: String?, @Path("number") number: String?, @Body value: SelfReadingValue?): Call<Void>
 
     /**
      * There is no Authorization parameter, so versionNum is the only input. The request carries no
