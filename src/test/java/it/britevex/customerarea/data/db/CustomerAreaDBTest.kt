@@ -12,14 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The cache of supplies and sale documents: the database that CustomerAreaDB.getInstance builds,
  * read and written through its DAO.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CustomerAreaDBTest {
     private lateinit var dao: CustomerAreaDao
 
