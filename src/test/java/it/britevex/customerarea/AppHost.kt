@@ -1,0 +1,87 @@
+package it.britevex.customerarea
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The host's part under Robolectric: launches activities as Android would and runs the main looper. */
+object AppHost {
+    val app get() = RuntimeEnvironment.getApplication()
+    private var prepared: Application? = null
+
+    /** Creates the content providers the manifest declares, as Android does when it starts the app. */
+    fun installProviders() {
+        if (prepared === app) return
+        prepared = app
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        providers?.sortedByDescending { it.initOrder }?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /** Resolves the launcher's intent (the enabled icon alias) to its target activity and starts it. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val target = app.packageManager.getActivityInfo(intent.component!!, 0).targetActivity
+        return start(intent, Class.forName(target))
+    }
+
+    fun start(intent: Intent, cls: Class<*> = Class.forName(intent.component!!.className)): Activity {
+        installProviders()
+        val controller = Robolectric.buildActivity(cls.asSubclass(Activity::class.java), intent).setup()
+        controller.windowFocusChanged(true)
+        return controller.get()
+    }
+
+    /** Runs the main looper until [done] holds or [ms] pass, letting the app's background calls finish. */
+    fun runUntil(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Waits for the activity the app starts next and starts it, as Android would. */
+    fun next(ms: Long = 5000): Activity {
+        var intent: Intent? = null
+        runUntil(ms) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return start(intent ?: error("no activity was started"))
+    }
+
+    /** The texts of the visible text views on the activity's screen. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Saves a PNG of the activity's window. */
+    fun snapshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
