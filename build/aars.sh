@@ -31,3 +31,8 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
+# Robolectric finds the resource apk and the manifest through this file on the test class path.
+config=$target/test-classes/com/android/tools
+mkdir -p "$config"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=it.britevex.customerarea\n' \
+  "$base/src/main/AndroidManifest.xml" "$target/resources.ap_" > "$config/test_config.properties"
