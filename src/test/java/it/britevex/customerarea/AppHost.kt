@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,26 @@ object AppHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+    }
+
+    /**
+     * A fresh start for a test: the backend stand-in's seed reloaded, nobody signed in, the
+     * manifest's providers created.
+     */
+    fun fresh() {
+        TestBackend.reset()
+        FirebaseAuth.getInstance().signOut()
+        installProviders()
+    }
+
+    /**
+     * Signs [email] in with the Auth stand-in, creating the account first if needed; the backend
+     * stand-in's seed gives mario.rossi@example.com customer codes D123456 and B654321.
+     */
+    fun signIn(email: String = "mario.rossi@example.com", password: String = "Password1") {
+        val auth = FirebaseAuth.getInstance()
+        if (auth.signInWithEmailAndPassword(email, password).exception != null)
+            auth.createUserWithEmailAndPassword(email, password)
     }
 
     /** Resolves the launcher's intent (the enabled icon alias) to its target activity and starts it. */

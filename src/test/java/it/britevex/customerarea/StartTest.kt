@@ -18,7 +18,7 @@ import java.io.File
 class StartTest {
     @Test
     fun launcherWithoutUserReachesStartScreen() {
-        TestBackend.reset()
+        AppHost.fresh()
         AppHost.launch()
         val screen = AppHost.next()
         AppHost.runUntil(1000)
