@@ -66,6 +66,10 @@ class BackendServer(private val seedFile: File = File(System.getProperty("backen
         return this.port
     }
 
+    /** The last push-notification body the user [uid] sent (read-only, for tests). */
+    @Synchronized
+    fun pushToken(uid: String): JsonObject? = pushTokens[uid]
+
     fun stop() {
         server?.stop(0)
         server = null
