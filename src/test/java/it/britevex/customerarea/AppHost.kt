@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** The host's part under Robolectric: launches activities as Android would and runs the main looper. */
@@ -40,6 +41,7 @@ object AppHost {
     fun fresh() {
         TestBackend.reset()
         FirebaseAuth.getInstance().signOut()
+        controllers.clear()
         installProviders()
     }
 
@@ -64,8 +66,14 @@ object AppHost {
         installProviders()
         val controller = Robolectric.buildActivity(cls.asSubclass(Activity::class.java), intent).setup()
         controller.windowFocusChanged(true)
+        controllers[controller.get()] = controller
         return controller.get()
     }
+
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    /** The controller of an activity started here, to move it through its lifecycle (e.g. pause().resume()). */
+    fun controller(activity: Activity): ActivityController<out Activity> = controllers.getValue(activity)
 
     /** Runs the main looper until [done] holds or [ms] pass, letting the app's background calls finish. */
     fun runUntil(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
