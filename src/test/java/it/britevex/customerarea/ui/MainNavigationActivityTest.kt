@@ -1,0 +1,63 @@
+package it.britevex.customerarea.ui
+
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import it.britevex.customerarea.AppHost
+import it.britevex.customerarea.R
+import it.britevex.customerarea.ui.profileuser.ProfileFragment
+import it.britevex.customerarea.ui.salesdocuments.SaleDocumentsFragment
+import it.britevex.customerarea.ui.selfreading.SelfReadingTutorialActivity
+import it.britevex.customerarea.ui.supply.SupplyFragment
+import it.britevex.customerarea.utility.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J07: the main screen reached from the launcher by a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class MainNavigationActivityTest {
+
+    @Test
+    fun loadsUserThenTabsSwitchAndBackReturnsHomeBeforeLeaving() {
+        AppHost.fresh()
+        AppHost.signIn()
+        MainNavigationActivity.aBuser = null
+        val tutorialDone = AppPreferences.animSelfReadingDone
+        AppPreferences.animSelfReadingDone = false
+        try {
+            AppHost.launch()
+            val main = AppHost.next() as MainNavigationActivity
+            fun shown() = main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder)
+            assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser != null && shown() is SupplyFragment })
+            assertEquals(listOf("D123456", "B654321"), MainNavigationActivity.aBuser!!.customerCodes)
+
+            val nav = main.findViewById<BottomNavigationView>(R.id.navigationView)
+            assertEquals(4, nav.menu.size())
+            fun tap(id: Int) { nav.findViewById<View>(id).performClick(); AppHost.runUntil(500) }
+
+            tap(R.id.navigation_bills)
+            assertTrue(shown() is SaleDocumentsFragment)
+            // The first time, self reading opens its tutorial and keeps the current content.
+            tap(R.id.navigation_selfreport)
+            assertEquals(SelfReadingTutorialActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
+            assertTrue(shown() is SaleDocumentsFragment)
+            tap(R.id.navigation_profile)
+            assertTrue(shown() is ProfileFragment)
+
+            // Back from another tab returns to the supplies; only from there does it leave.
+            main.onBackPressed()
+            AppHost.runUntil(500)
+            assertEquals(R.id.navigation_users, nav.selectedItemId)
+            assertTrue(shown() is SupplyFragment)
+            assertFalse(main.isFinishing)
+            main.onBackPressed()
+            assertTrue(main.isFinishing)
+        } finally {
+            AppPreferences.animSelfReadingDone = tutorialDone
+        }
+    }
+}
