@@ -155,6 +155,10 @@ class ProfileViewModel(context: Application) : AndroidViewModel(context) {
                 _goToClientCodesActivity.value = true
             }
         }
+        // The observers open the screen on true; false again keeps a view created later (back from
+        // the icon screen, a theme change) from opening it a second time.
+        _goToUserDataActivity.value = false
+        _goToClientCodesActivity.value = false
     }
 
 
@@ -179,6 +183,11 @@ class ProfileViewModel(context: Application) : AndroidViewModel(context) {
                 _goToAbWebSite.value = true
             }
         }
+        // As for the profile rows: each page opens once per tap.
+        _goToABContacts.value = false
+        _goToABFacebook.value = false
+        _goToABInstagram.value = false
+        _goToAbWebSite.value = false
     }
 
     /*
