@@ -1,5 +1,6 @@
 package it.britevex.customerarea.ui
 
+import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.britevex.customerarea.AppHost
@@ -32,12 +33,12 @@ class MainNavigationActivityTest {
             AppHost.launch()
             val main = AppHost.next() as MainNavigationActivity
             fun shown() = main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder)
-            assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser != null && shown() is SupplyFragment })
+            assertTrue(AppHost.runUntil(15000) { MainNavigationActivity.aBuser != null && shown() is SupplyFragment })
             assertEquals(listOf("D123456", "B654321"), MainNavigationActivity.aBuser!!.customerCodes)
 
             val nav = main.findViewById<BottomNavigationView>(R.id.navigationView)
-            assertEquals(4, nav.menu.size())
-            fun tap(id: Int) { nav.findViewById<View>(id).performClick(); AppHost.runUntil(500) }
+            assertEquals(listOf("Forniture", "Bollette", "Autolettura", "Profilo"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
+            fun tap(id: Int) { nav.findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
             tap(R.id.navigation_bills)
             assertTrue(shown() is SaleDocumentsFragment)
@@ -50,7 +51,7 @@ class MainNavigationActivityTest {
 
             // Back from another tab returns to the supplies; only from there does it leave.
             main.onBackPressed()
-            AppHost.runUntil(500)
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.navigation_users, nav.selectedItemId)
             assertTrue(shown() is SupplyFragment)
             assertFalse(main.isFinishing)

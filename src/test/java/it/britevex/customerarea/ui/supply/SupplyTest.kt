@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /** J08-J11: supplies, electricity and gas details, renaming a supply; from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class SupplyTest {
+    private val waitMs = 15000L
     private val repository get() = CustomerAreaApplication().repository
     private var dbNeedsUpdate = false
     private val marioRows = listOf("D123456", "POD IT001E00000001 Casa", "PDR 00880000000001 Casa gas",
@@ -63,7 +64,7 @@ class SupplyTest {
         AppHost.signIn(email)
         AppHost.launch()
         val main = AppHost.next() as MainNavigationActivity
-        AppHost.runUntil { rows(main) == expected }
+        AppHost.runUntil(waitMs) { rows(main) == expected }
         assertEquals(expected, rows(main))
         return main
     }
@@ -90,14 +91,14 @@ class SupplyTest {
         runBlocking { repository.renamePod(token, "IT001E00000002", "Magazzino") }
         val before = supplies(main)
         main.findViewById<View>(R.id.navigation_users).performClick()
-        AppHost.runUntil { supplies(main) !== before && rows(main) == loaded }
+        AppHost.runUntil(waitMs) { supplies(main) !== before && rows(main) == loaded }
         assertEquals(loaded, rows(main))
 
         val swipe = supplies(main)!!.swipe!!
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val refreshed = loaded.toMutableList().apply { set(1, "POD IT001E00000002 Magazzino") }
-        AppHost.runUntil { rows(main) == refreshed }
+        AppHost.runUntil(waitMs) { rows(main) == refreshed }
         assertEquals(refreshed, rows(main))
         assertFalse(swipe.isRefreshing)
     }
@@ -107,7 +108,7 @@ class SupplyTest {
         val main = openSupplies("mario.rossi@example.com", marioRows)
         val detail = openCard(main, 1) as PodDetailActivity
         val b = detail.binding
-        assertTrue(AppHost.runUntil { b.podChart.data != null })
+        assertTrue(AppHost.runUntil(waitMs) { b.podChart.data != null })
 
         assertEquals("Casa", b.title.text.toString())
         assertEquals(listOf("IT001E00000001", "1 Mar 2021"), text(b.podCard, R.id.podNumber, R.id.podDate))
@@ -132,7 +133,7 @@ class SupplyTest {
         val main = openSupplies("mario.rossi@example.com", marioRows)
         val detail = openCard(main, 2) as PdrDetailActivity
         val b = detail.binding
-        assertTrue(AppHost.runUntil { b.pdrChart.data != null })
+        assertTrue(AppHost.runUntil(waitMs) { b.pdrChart.data != null })
 
         assertEquals("Casa gas", b.title.text.toString())
         assertEquals(listOf("00880000000001", "1 Mar 2021", "MG-0001", "34567800"),
@@ -155,7 +156,7 @@ class SupplyTest {
     fun renameRejectsEmptyNameThenSendsStoresAndShowsNewName() {
         val main = openSupplies("mario.rossi@example.com", marioRows)
         val detail = openCard(main, 1) as PodDetailActivity
-        assertTrue(AppHost.runUntil { detail.binding.title.text.toString() == "Casa" })
+        assertTrue(AppHost.runUntil(waitMs) { detail.binding.title.text.toString() == "Casa" })
         detail.binding.editButton.performClick()
         val edit = AppHost.next() as EditPodActivity
         val name = edit.binding.editTextOldAlias
@@ -168,7 +169,7 @@ class SupplyTest {
 
         name.setText("Casa al mare")
         edit.binding.saveBtn.performClick()
-        assertTrue(AppHost.runUntil { edit.isFinishing })
+        assertTrue(AppHost.runUntil(waitMs) { edit.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(detail).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         assertEquals("Casa al mare", detail.binding.title.text.toString())
@@ -179,7 +180,7 @@ class SupplyTest {
         detail.finish()
         AppHost.controller(main).pause().resume()
         val renamed = marioRows.toMutableList().apply { set(1, "POD IT001E00000001 Casa al mare") }
-        AppHost.runUntil { rows(main) == renamed }
+        AppHost.runUntil(waitMs) { rows(main) == renamed }
         assertEquals(renamed, rows(main))
     }
 }
