@@ -1,0 +1,72 @@
+package it.britevex.customerarea.ui
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.FirebaseAuth
+import it.britevex.customerarea.AppHost
+import it.britevex.customerarea.CustomerAreaApplication
+import it.britevex.customerarea.R
+import it.britevex.customerarea.utility.FirebaseError
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Issue 8: sign in by e-mail and password reset, on SignInActivity reached from RegisterActivity. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @Test
+    fun signInWithWrongThenRightPassword() {
+        val signIn = openSignIn()
+        val password = signIn.findViewById<TextInputLayout>(R.id.editTextPassword).editText!!
+        password.setText("Wrong1234")
+        signIn.findViewById<Button>(R.id.buttonEmailSignIn).performClick()
+        AppHost.runUntil(200)
+        assertTrue(AppHost.texts(signIn).contains(FirebaseError.FIREBASE_WRONG_PASSWORD.value))
+        assertEquals(View.INVISIBLE, signIn.findViewById<ProgressBar>(R.id.signIn_progressBar).visibility)
+        assertNull(shadowOf(AppHost.app).nextStartedActivity)
+
+        CustomerAreaApplication.dbNeedsUpdate = false
+        password.setText("Password1")
+        signIn.findViewById<Button>(R.id.buttonEmailSignIn).performClick()
+        AppHost.runUntil { shadowOf(AppHost.app).peekNextStartedActivity() != null }
+        // mario.rossi@example.com has customer codes, so checkUser says "true": the main screen.
+        assertEquals(MainNavigationActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
+        assertTrue(CustomerAreaApplication.dbNeedsUpdate)
+        assertEquals("mario.rossi@example.com", FirebaseAuth.getInstance().currentUser!!.email)
+    }
+
+    @Test
+    fun passwordReset() {
+        val signIn = openSignIn()
+        signIn.findViewById<TextView>(R.id.forgotPassword).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.runUntil(200)
+        assertTrue(AppHost.texts(signIn).contains(signIn.getString(R.string.login_reset_password_confirmation_button)))
+    }
+
+    /** mario.rossi@example.com has an e-mail account; RegisterActivity sends the known address here. */
+    private fun openSignIn(): SignInActivity {
+        AppHost.fresh()
+        AppHost.signIn()
+        FirebaseAuth.getInstance().signOut()
+        val start = AppHost.start(Intent(AppHost.app, StartActivity::class.java))
+        start.findViewById<Button>(R.id.buttonRegister).performClick()
+        val register = AppHost.next()
+        register.findViewById<TextInputEditText>(R.id.editTextEmail).setText("mario.rossi@example.com")
+        register.findViewById<Button>(R.id.buttonContinueWithEmail).performClick()
+        return AppHost.next() as SignInActivity
+    }
+}
