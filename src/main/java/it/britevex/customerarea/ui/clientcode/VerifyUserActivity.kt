@@ -64,7 +64,7 @@ class VerifyUserActivity : AppCompatActivity() {
         // The "verificationMethod" extra carries the JSON list of available methods
         verificationMethods = gson.fromJson(verificationMethodTitle, type)
 
-        val linearLayout = LinearLayout(this)
+        val linearLayout = binding.verifyListRadioGroup
         linearLayout.orientation = LinearLayout.VERTICAL
 
         for (i in verificationMethods.indices) {
@@ -103,7 +103,6 @@ class VerifyUserActivity : AppCompatActivity() {
             linearLayout.addView(radioButton)
         }
 
-        binding.verifyListRadioGroup.addView(linearLayout)
         setupClicks()
     }
 
