@@ -2,12 +2,13 @@ package it.britevex.customerarea.data.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Defaults apply only when keys are absent; an explicit JSON null still overwrites slot or
  * measure.
  */
-class Cost {
+class Cost : Serializable {
     @Expose
     @SerializedName("value")
     var value: Double = 0.0

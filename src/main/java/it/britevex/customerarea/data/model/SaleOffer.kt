@@ -5,11 +5,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model for an offer that is also passed as a Parcelable.
  */
-class SaleOffer : Parcelable {
+class SaleOffer : Parcelable, Serializable {
     @SerializedName("costs")
     @Expose
     var costs: List<Cost>? = null
@@ -65,8 +66,8 @@ class SaleOffer : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            // Only this marker int goes into the parcel. None of the fields below are written.
-            writeInt(1)
+            // The offer and its costs go into the parcel as one serialized object.
+            writeSerializable(this@SaleOffer)
         }
     }
 
@@ -74,9 +75,7 @@ class SaleOffer : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<SaleOffer> = object : Parcelable.Creator<SaleOffer> {
             override fun createFromParcel(parcel: Parcel) = with(parcel) {
-                // A non-zero marker yields a new SaleOffer with default values, and a zero marker
-                // yields null.
-                if (readInt() != 0) SaleOffer() else null
+                readSerializable() as SaleOffer?
             }
 
             override fun newArray(size: Int) = arrayOfNulls<SaleOffer>(size)
