@@ -50,6 +50,7 @@ class OTPActivity : AppCompatActivity() {
             Log.i(getTAG(), " buttonRegister pressed")
             if (binding.editTextOTP.text.toString().isNullOrBlank()) {
                 binding.editTextOTP.error = getString(R.string.validators_otp_required_error)
+                GenericUtils.enableInteraction(window, getTAG(), binding.otpProgressBar)
             } else {
                 val verifyOtpRequest = VerifyOtpRequest(
                     binding.editTextOTP.text.toString().trim(),
