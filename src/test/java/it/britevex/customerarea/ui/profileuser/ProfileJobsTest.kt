@@ -28,6 +28,7 @@ import it.britevex.customerarea.ui.salesdocuments.SaleDocumentsFragment
 import it.britevex.customerarea.utility.AppPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,24 +43,40 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
+    private var biometric = false
+    private var theme = 0
+    private var icon = ""
+    private var titleTaps = 0
+    private var nightMode = 0
+
+    @Before
+    fun keep() {
+        AppHost.fresh()
+        biometric = AppPreferences.biometricLogin
+        theme = AppPreferences.darkmodeFlag
+        icon = AppPreferences.choosenIcon
+        titleTaps = AppPreferences.clickChangeIconTitleCount
+        nightMode = AppCompatDelegate.getDefaultNightMode()
+    }
+
     @After
     fun restore() {
         forgetActivitiesBut(null)
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        AppPreferences.biometricLogin = false
-        AppPreferences.darkmodeFlag = DarkModeOptions.SYSTEM_MODE.choice
-        AppPreferences.choosenIcon = "classic"
-        AppPreferences.clickChangeIconTitleCount = 0
+        AppCompatDelegate.setDefaultNightMode(nightMode)
+        AppPreferences.biometricLogin = biometric
+        AppPreferences.darkmodeFlag = theme
+        AppPreferences.choosenIcon = icon
+        AppPreferences.clickChangeIconTitleCount = titleTaps
     }
 
-    /** Signed in, launched through the launcher, the profile tab opened. */
-    private fun profile(): Activity {
-        AppHost.fresh()
+    /** Signed in (after fresh()), launched through the launcher, the profile tab opened. */
+    private fun profile(onSupplies: () -> Unit = {}): Activity {
         AppHost.signIn()
         AppHost.launch()
         val main = AppHost.next()
         // The tabs answer once the user is in and the first tab is shown.
         assertTrue(AppHost.runUntil { (main as MainNavigationActivity).supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) != null })
+        onSupplies()
         main.findViewById<View>(R.id.navigation_profile).performClick()
         assertTrue(AppHost.runUntil { main.findViewById<View?>(R.id.exitBtn)?.isShown == true })
         return main
@@ -139,7 +156,7 @@ class ProfileJobsTest {
 
     @Test
     fun biometricSwitchIsStored() {
-        var main = profile()
+        val main = profile()
         main.findViewById<CompoundButton>(R.id.biometric_switch).performClick()
         assertTrue(AppPreferences.biometricLogin)
 
@@ -222,9 +239,11 @@ class ProfileJobsTest {
 
     @Test
     fun logOutClearsTheCacheAndLandsOnStart() {
-        val main = profile()
         val repository = CustomerAreaApplication().repository
-        assertTrue(AppHost.runUntil { runBlocking { repository.getAllSupplies() }.isNotEmpty() })
+        val main = profile {
+            // The supplies tab has cached the user's supplies.
+            assertTrue(AppHost.runUntil { runBlocking { repository.getAllSupplies() }.any { it.number == "IT001E00000001" } })
+        }
         FiltersPreferences.flag_luce = true
         SaleDocumentsFragment.userFiltersString = "serviceType==1"
 
