@@ -163,8 +163,10 @@ class SelfReadingTest {
         detail.findViewById<View>(R.id.torchButton).performClick()
         assertFalse(shadowOf(cameras).getTorchMode("0"))
 
-        // Back on the list, pulling to refresh shows the reading sent.
+        // Back on the list, which still shows the old reading, pulling to refresh shows the one sent.
         detail.finish()
+        AppHost.controller(main).pause().resume()
+        assertTrue(AppHost.texts(main).contains("1234 Smc"))
         pullToRefresh(main)
         waitForList(main, "1300 Smc")
         val texts = AppHost.texts(main)
