@@ -23,6 +23,9 @@ class CustomerAreaDBTest {
 
     @Before
     fun openDatabase() {
+        // Other tests in this JVM leave the app's cache behind: start from an empty database.
+        closeDatabase()
+        RuntimeEnvironment.getApplication().deleteDatabase("CustomerAreaDB")
         dao = CustomerAreaDB.getInstance(RuntimeEnvironment.getApplication()).dao()
     }
 
