@@ -135,8 +135,8 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                     tempList = arrayListOf()
 
                     // An empty page makes this return null before maxPage or currentYear is
-                    // touched. The filter card shows only when a filter is set, so a plain empty
-                    // result and a filtered-out one are told apart.
+                    // touched. The filter card shows only when a filter is set, the error card
+                    // otherwise, so a plain empty result and a filtered-out one are told apart.
                     when (saleDocuments!!.size) {
                         0 -> {
                             Log.i(getTAG(this), "getSaleDocuments : no data")
@@ -146,6 +146,7 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                                 null
                             } else {
                                 showFilterErrorCard.value = false
+                                showErrorCard.value = true
                                 null
                             }
 
