@@ -345,7 +345,7 @@ class SaleDocumentsFragment : Fragment(),
                     override fun onLoadMore() {
                         // The loading row is added only while pages remain and only once. The
                         // request is still sent every time.
-                        if (currentPage <= viewModel.maxPage && !adapter.addedLoadView) {
+                        if (currentPage <= SaleDocumentsViewModel.maxPage && !adapter.addedLoadView) {
                             adapter.addLoadingView()
                             Log.e(getTAG(), "Setting RV")
                         }

@@ -28,7 +28,10 @@ import kotlinx.coroutines.withContext
 
 class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(context) {
     lateinit var list: List<SaleDocument>
-    var maxPage: Int = 0
+    companion object {
+        /** Page count from the last response; like SaleDocumentsFragment.currentPage it outlives this view model. */
+        var maxPage: Int = 0
+    }
     var tempList: ArrayList<SaleDocument>? = null
     lateinit var token: GetTokenResult
     var stringMessage: SaleDocumentDetailMessages =
