@@ -1,0 +1,230 @@
+package it.britevex.customerarea.ui.salesdocuments
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
+import android.os.Looper
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import it.britevex.customerarea.AppHost
+import it.britevex.customerarea.CustomerAreaApplication
+import it.britevex.customerarea.R
+import it.britevex.customerarea.adapter.SaleDocumentAdapter
+import it.britevex.customerarea.ui.filters.FiltersPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Bills (J14), their filters (J15) and a bill with its PDF (J16), reached from the main screen of
+ * the seeded user mario.rossi@example.com: 9 sale documents over 2023-2024, 5 to a page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SaleDocumentsTest {
+    private val page1 = listOf("2024", "FT24/000120", "FT24/000088", "FT24/000015", "2023", "FT23/000412", "FT23/000377")
+
+    @Before
+    fun setUp() {
+        // FileProvider keeps its roots in a static cache, which would still name an earlier
+        // test's storage folder: emptied so the provider created now reads this test's folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        // Lifecycle's AndroidViewModelFactory keeps the first Application it was given, which
+        // would hand an earlier test's Application to this test's view models.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        AppHost.fresh()
+        clearState()
+    }
+
+    @After
+    fun tearDown() = clearState()
+
+    /** The bills cache (Room) and the chosen filters outlive a test: each starts without them. */
+    private fun clearState() {
+        runBlocking { CustomerAreaApplication().repository.deleteSaleDocuments() }
+        FiltersPreferences.resetFilter()
+        SaleDocumentsFragment.userFiltersString = ""
+    }
+
+    /** Signs [email] in, launches the app and opens the bills tab of the main screen. */
+    private fun openBills(email: String = "mario.rossi@example.com"): Activity {
+        AppHost.signIn(email)
+        AppHost.launch()
+        val main = AppHost.next()
+        // The tabs answer once the user has arrived and the first tab is shown.
+        waitFor { (main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) != null }
+        main.findViewById<View>(R.id.navigation_bills).performClick()
+        waitFor { main.findViewById<View>(R.id.sale_documents_recycler) != null }
+        return main
+    }
+
+    /** Waits as long as a slow machine may need; returns as soon as [done] holds. */
+    private fun waitFor(done: () -> Boolean) = AppHost.runUntil(20000, done)
+
+    private fun assertRows(activity: Activity, expected: List<String>) {
+        waitFor { rows(activity) == expected }
+        assertEquals(expected, rows(activity))
+    }
+
+    /** The rows of the bills list, none while it is not shown. */
+    private fun rows(activity: Activity): List<String?> {
+        val list = activity.findViewById<RecyclerView?>(R.id.sale_documents_recycler)
+        val adapter = list?.adapter as? SaleDocumentAdapter
+        if (adapter == null || !list.isShown) return emptyList()
+        return (0 until adapter.itemCount).map { adapter.getItemAtPosition(it)?.number }
+    }
+
+    private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+
+    /** Taps the chip labelled [label] in the filters list, scrolling to it. */
+    private fun tapChip(activity: Activity, label: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerFilters)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            waitFor { list.findViewHolderForAdapterPosition(i) != null }
+            val item = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (item.findViewById<TextView>(R.id.filterText)?.text == label) {
+                item.performClick()
+                return
+            }
+        }
+        error("no chip $label")
+    }
+
+    /** Like AppHost.runUntil, also moving the main looper's clock on (the PDF waits 300 ms on it). */
+    private fun runClockUntil(done: () -> Boolean) =
+        AppHost.runUntil(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    @Test
+    fun billsListedByYearAndNextPageLoadedOnScroll() {
+        val main = openBills()
+        assertRows(main, page1)
+        assertTrue(AppHost.texts(main).containsAll(listOf("2024", "FT24/000120")))
+        assertFalse(shown(main, R.id.veilRecyclerView))
+
+        // Back on the tab, the first page comes from the cache; scrolling to its end still loads
+        // the second page, continuing 2023 without a second header.
+        main.findViewById<View>(R.id.navigation_users).performClick()
+        waitFor { main.findViewById<View>(R.id.sale_documents_recycler) == null }
+        main.findViewById<View>(R.id.navigation_bills).performClick()
+        assertRows(main, page1)
+        val all = page1 + listOf("NC23/000012", "FT23/000230", "FT23/000150", "FT23/000101")
+        main.findViewById<RecyclerView>(R.id.sale_documents_recycler).scrollBy(0, 5000)
+        assertRows(main, all)
+
+        // The last page was loaded: scrolling on asks for nothing more.
+        main.findViewById<RecyclerView>(R.id.sale_documents_recycler).scrollBy(0, 5000)
+        AppHost.runUntil(1000)
+        assertEquals(all, rows(main))
+    }
+
+    @Test
+    fun withNoBillsTheErrorCardReplacesThePlaceholders() {
+        // The seed gives this account only D222222, which has no sale documents.
+        val main = openBills("anna.neri@example.com")
+        assertTrue(waitFor { shown(main, R.id.errorCard) })
+        assertFalse(shown(main, R.id.filterErrorCard))
+        assertFalse(shown(main, R.id.veilRecyclerView))
+        assertEquals(emptyList<String>(), rows(main))
+    }
+
+    @Test
+    fun filtersAppliedKeptMatchingNoneAndReset() {
+        val main = openBills()
+        assertRows(main, page1)
+
+        main.findViewById<View>(R.id.addFiltersBtn).performClick()
+        waitFor { main.findViewById<View>(R.id.recyclerFilters) != null }
+        tapChip(main, "B654321")
+        tapChip(main, "Luce")
+        main.findViewById<View>(R.id.buttonFilter).performClick()
+        assertRows(main, listOf("2024", "FT24/000120", "2023", "FT23/000150"))
+        assertTrue(shown(main, R.id.addFiltersSelectedBtn))
+        assertTrue(FiltersPreferences.flag_luce && FiltersPreferences.costumerCodes_list.toSet() == setOf("B654321"))
+
+        // The kept choice comes back on the filters screen; adding credit notes matches nothing.
+        main.findViewById<View>(R.id.addFiltersSelectedBtn).performClick()
+        waitFor { main.findViewById<View>(R.id.recyclerFilters) != null }
+        tapChip(main, "Nota di credito")
+        main.findViewById<View>(R.id.buttonFilter).performClick()
+        assertTrue(waitFor { main.findViewById<View>(R.id.filterErrorCard)?.visibility == View.VISIBLE })
+        assertFalse(shown(main, R.id.errorCard))
+        assertEquals(emptyList<String>(), rows(main))
+
+        // Reset and back: all the user's bills again, no filter kept.
+        main.findViewById<View>(R.id.addFiltersSelectedBtn).performClick()
+        waitFor { main.findViewById<View>(R.id.recyclerFilters) != null }
+        main.findViewById<View>(R.id.resetFilterButton).performClick()
+        main.findViewById<View>(R.id.filterBack).performClick()
+        waitFor { main.findViewById<View>(R.id.sale_documents_recycler) != null }
+        assertRows(main, page1)
+        assertFalse(shown(main, R.id.filterErrorCard))
+        assertTrue(shown(main, R.id.addFiltersBtn))
+        assertFalse(FiltersPreferences.isFilterSet())
+    }
+
+    @Test
+    fun billShownAndItsPdfWrittenAndOfferedToAViewer() {
+        val main = openBills()
+        assertRows(main, page1)
+        main.findViewById<RecyclerView>(R.id.sale_documents_recycler).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val bill = AppHost.next()
+        assertEquals("FT24-000120", bill.intent.getStringExtra("number"))
+        assertTrue(waitFor { AppHost.texts(bill).contains("Corso Como 10") })
+        assertTrue(AppHost.texts(bill).containsAll(listOf("FT24/000120", "Milano", "20/3/2024", "10/4/2024", "Da pagare")))
+
+        val folder = File(AppHost.app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Bollette_BriteVex")
+        val app = shadowOf(AppHost.app)
+        app.checkActivities(true)
+
+        // Without a PDF viewer: the file is written, nothing starts, the store error shows.
+        bill.findViewById<View>(R.id.billPdfExtendedButton).performClick()
+        assertTrue(runClockUntil { AppHost.texts(bill).contains(bill.getString(R.string.sale_documents_details_sneaker_pdf_error)) })
+        assertTrue(File(folder, "FT24-000120_dettaglio.pdf").readText().startsWith("%PDF"))
+        assertNull(app.nextStartedActivity)
+
+        // With one: the bill's PDF is offered to it through the app's file provider.
+        val viewer = ComponentName("org.example.pdfviewer", "org.example.pdfviewer.ViewerActivity")
+        shadowOf(AppHost.app.packageManager).apply {
+            addActivityIfNotPresent(viewer)
+            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataType("application/pdf")
+            })
+        }
+        bill.findViewById<View>(R.id.billPdfButton).performClick()
+        assertTrue(runClockUntil { app.peekNextStartedActivity() != null })
+        val view = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("it.britevex.customerarea.provider", view.data!!.authority)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals(viewer.className, AppHost.app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        val file = File(folder, "FT24-000120.pdf")
+        assertTrue(file.readText().startsWith("%PDF"))
+        // The provider maps the offered address back to that file.
+        AppHost.app.contentResolver.query(view.data!!, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("FT24-000120.pdf", it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(file.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
+    }
+}
