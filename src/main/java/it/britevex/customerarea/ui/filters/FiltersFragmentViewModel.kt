@@ -8,6 +8,7 @@ import it.britevex.customerarea.data.repository.CustomerAreaRepository
 import it.britevex.customerarea.utility.GenericUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class FiltersFragmentViewModel(context: Application): AndroidViewModel(context) {
     public var context: Application = context
@@ -22,10 +23,10 @@ class FiltersFragmentViewModel(context: Application): AndroidViewModel(context) 
     }
 
     fun resetSaledDocTable(){
-        // Runs on IO without waiting, so rows may remain right after this returns. Cancelled with
-        // the ViewModel.
-        viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
+        // Runs on IO and is waited for, so the bills list reloaded next finds no old rows.
+        // Cancelled with the ViewModel.
+        runBlocking { viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
             repository.deleteSaleDocuments();
-        }
+        }.join() }
     }
 }
