@@ -11,6 +11,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +46,27 @@ object AppHost {
         TestBackend.reset()
         FirebaseAuth.getInstance().signOut()
         controllers.clear()
+        forgetEarlierProcess()
         installProviders()
+    }
+
+    /**
+     * Robolectric gives each test a new Application in the same JVM: the libraries' process-wide
+     * caches, empty when Android starts a process, would still hold an earlier test's objects
+     * (its Application in the view-model factory, its storage roots in FileProvider, its
+     * activities in AppCompat's list of delegates).
+     */
+    private fun forgetEarlierProcess() {
+        field(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance").set(null, null)
+        (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+        (field(AppCompatDelegate::class.java, "sActivityDelegates").get(null) as MutableCollection<*>).clear()
+    }
+
+    private fun field(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
+
+    /** A pull on a SwipeRefreshLayout: Robolectric never ends the spinner's animation, which calls the listener. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        (field(SwipeRefreshLayout::class.java, "mListener").get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /**

@@ -10,8 +10,6 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.CustomerAreaApplication
@@ -42,14 +40,6 @@ class SaleDocumentsTest {
 
     @Before
     fun setUp() {
-        // FileProvider keeps its roots in a static cache, which would still name an earlier
-        // test's storage folder: emptied so the provider created now reads this test's folders.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
-        // Lifecycle's AndroidViewModelFactory keeps the first Application it was given, which
-        // would hand an earlier test's Application to this test's view models.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         AppHost.fresh()
         clearState()
     }

@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.R
 import it.britevex.customerarea.utility.AppPreferences
@@ -78,15 +77,6 @@ class SelfReadingTest {
         assertTrue(detail is SelfReadingDetailActivity)
         assertTrue(AppHost.runUntil { detail.findViewById<View>(R.id.sendSelfReadingButton).isClickable })
         return detail
-    }
-
-    /**
-     * Pull to refresh: the layout's refresh listener, which it calls when a pull ends (under
-     * Robolectric the spinner's end-of-animation call, which calls it, never comes).
-     */
-    private fun pullToRefresh(main: Activity) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(main.findViewById(R.id.swipe)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
@@ -167,7 +157,7 @@ class SelfReadingTest {
         detail.finish()
         AppHost.controller(main).pause().resume()
         assertTrue(AppHost.texts(main).contains("1234 Smc"))
-        pullToRefresh(main)
+        AppHost.pullToRefresh(main.findViewById(R.id.swipe))
         waitForList(main, "1300 Smc")
         val texts = AppHost.texts(main)
         assertEquals(listOf("Casa gas", "Via Roma 1, Roma", app.getString(R.string.self_reading_details_last_reading_title), "1300 Smc", day(0, "d/M/yyyy")),

@@ -3,7 +3,6 @@ package it.britevex.customerarea.ui.supply
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.auth.FirebaseAuth
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.CustomerAreaApplication
@@ -95,8 +94,7 @@ class SupplyTest {
         assertEquals(loaded, rows(main))
 
         val swipe = supplies(main)!!.swipe!!
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHost.pullToRefresh(swipe)
         val refreshed = loaded.toMutableList().apply { set(1, "POD IT001E00000002 Magazzino") }
         AppHost.runUntil(waitMs) { rows(main) == refreshed }
         assertEquals(refreshed, rows(main))
