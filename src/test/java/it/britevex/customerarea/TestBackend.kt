@@ -3,7 +3,7 @@ package it.britevex.customerarea
 import backend.BackendServer
 
 /**
- * The backend stand-in (stubs/backend), started once on a free loopback port; the app reaches it
+ * The backend stand-in (stubs/backend), started once per Robolectric sandbox on a free loopback port; the app reaches it
  * through the system property customerarea.api.url. Call reset() before each test that uses it.
  */
 object TestBackend {

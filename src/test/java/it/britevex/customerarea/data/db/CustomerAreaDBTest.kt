@@ -4,7 +4,6 @@ import it.britevex.customerarea.data.model.Billing
 import it.britevex.customerarea.data.model.GenericSupply
 import it.britevex.customerarea.data.model.SaleDocument
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -22,17 +21,11 @@ class CustomerAreaDBTest {
     private lateinit var dao: CustomerAreaDao
 
     @Before
-    fun openDatabase() {
-        // Other tests in this JVM leave the app's cache behind: start from an empty database.
-        closeDatabase()
-        RuntimeEnvironment.getApplication().deleteDatabase("CustomerAreaDB")
+    fun emptyDatabase() = runBlocking {
+        // The app's cache, shared with the other tests in this JVM: emptied first.
         dao = CustomerAreaDB.getInstance(RuntimeEnvironment.getApplication()).dao()
-    }
-
-    @After
-    fun closeDatabase() {
-        CustomerAreaDB.getInstance()?.close()
-        CustomerAreaDB.setInstance(null)
+        dao.deleteSupplies()
+        dao.deleteSaleDocuments()
     }
 
     @Test
@@ -74,7 +67,8 @@ class CustomerAreaDBTest {
 
         val all = dao.getAllSaleDocuments()
         assertEquals(listOf("2023", "F-1", "F-2"), all.map { it.number })
-        assertEquals(listOf(1L, 2L, 3L), all.map { it.id })
+        val first = all[0].id
+        assertEquals(listOf(first, first + 1, first + 2), all.map { it.id })
         assertEquals(120.5, all[1].amount!!, 0.0)
         assertEquals(true, all[1].paid)
         assertEquals("Milano", all[1].billing?.city)

@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.R
+import it.britevex.customerarea.TestBackend
 import it.britevex.customerarea.ui.SignInActivity
 import it.britevex.customerarea.ui.StartActivity
 import it.britevex.customerarea.ui.WebViewActivity
@@ -154,7 +155,7 @@ class RegisterTest {
 
     /** The user the backend stand-in keeps for this token (GET /api/users). */
     private fun backendUser(token: String): String {
-        val connection = URL(System.getProperty("customerarea.api.url") + "api/users").openConnection() as HttpURLConnection
+        val connection = URL("http://127.0.0.1:${TestBackend.server.port}/api/users").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", "Bearer $token")
         return connection.inputStream.reader().readText()
     }
