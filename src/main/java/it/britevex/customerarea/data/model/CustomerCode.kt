@@ -19,31 +19,14 @@ class CustomerCode {
     @Expose
     var fiscalCode: String? = null
 
+    /** The holder's address: the same fields as a bill's. */
     @SerializedName("domicile")
     @Expose
-    var domicile: Domicile? = null
+    var domicile: Billing? = null
 
     @SerializedName("contactPerson")
     @Expose
     var contactPerson: ContactPerson? = null
-
-    class Domicile {
-        @SerializedName("address")
-        @Expose
-        var address: String? = null
-
-        @SerializedName("city")
-        @Expose
-        var city: String? = null
-
-        @SerializedName("province")
-        @Expose
-        var province: String? = null
-
-        @SerializedName("postalCode")
-        @Expose
-        var postalCode: String? = null
-    }
 
     class ContactPerson {
         @SerializedName("name")
