@@ -70,6 +70,7 @@ class SelfReadingDetailActivity : AppCompatActivity() {
         // An absent "number" extra becomes an empty string, so viewModel.number is never null.
         if(intent.getStringExtra("number") != null) viewModel.number = intent.getStringExtra("number")!!
         else viewModel.number = ""
+        initReviews()
         binding.torchButton.setOnClickListener {
             if (this.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 val cameraManager = this.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -111,6 +112,7 @@ class SelfReadingDetailActivity : AppCompatActivity() {
                 selfReading.last?.value = currentReadingInserted.value
                 hideSelfReadingInput(binding)
                 showSelfReadingSentOK(binding, selfReading)
+                askForReview()
 
                 // The button is re-enabled after a successful send, but hideSelfReadingInput has
                 // already made it invisible.
