@@ -35,6 +35,7 @@ class VerifyUserActivity : AppCompatActivity() {
     lateinit var verifyUserViewModel: VerifyUserViewModel
     lateinit var verificationMethods: ArrayList<RegistrationInfo>
     lateinit var verificationMethodTitle: String
+    private var chosenMethodTitle: String? = null
     private val radioIds = arrayListOf<Int>()
     lateinit var clientcode: String
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,6 +139,7 @@ class VerifyUserActivity : AppCompatActivity() {
                     // Maps the checked id back to its method by position; selectedType stays -1
                     // when no id matches, and a matching method must have a non-null type.
                     selectedType = verificationMethods[i].type!!
+                    chosenMethodTitle = verificationMethods[i].localizedType
                 }
             }
             verifyUserViewModel.sendVerification(clientcode, selectedType)
@@ -174,8 +176,7 @@ class VerifyUserActivity : AppCompatActivity() {
         val id = (response as ServerResponse<OtpTransaction>).data
         val intent = Intent(this, OTPActivity::class.java)
         intent.putExtra("transactionId", id!!.transactionId)
-        /*TODO prendere metodo scelto dall'utente al posto di Email*/
-        intent.putExtra("method", "Email")
+        intent.putExtra("method", chosenMethodTitle)
         // Forwards the raw JSON list unchanged, not the chosen method.
         intent.putExtra("verificationMethod", verificationMethodTitle)
         intent.putExtra("clientcode", clientcode)

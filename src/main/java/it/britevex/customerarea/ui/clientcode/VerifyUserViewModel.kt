@@ -32,11 +32,11 @@ class VerifyUserViewModel(context: Application) : AndroidViewModel(context) {
     var response: Any? = null
 
     /**
-     * Only EMAIL sends a request; other types post nothing.
+     * EMAIL and SMS send a request carrying the chosen type; other types post nothing.
      */
     fun sendVerification(clientCode: String, type: Int)
     {
-        if( type == VerifyMethods.EMAIL.mytype )
+        if( type == VerifyMethods.EMAIL.mytype || type == VerifyMethods.SMS.mytype )
         {
             try
             {
@@ -73,9 +73,6 @@ class VerifyUserViewModel(context: Application) : AndroidViewModel(context) {
                 // exception handler.
                 _otpError.value = true
             }
-        }
-        else if ( type == VerifyMethods.SMS.mytype ) {
-            // Verifica tramite Sms non ancora implementata
         }
 
     }

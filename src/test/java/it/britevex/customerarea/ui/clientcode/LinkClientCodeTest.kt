@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.R
 import it.britevex.customerarea.data.model.GenericSupply
@@ -68,10 +69,12 @@ class LinkClientCodeTest {
         sms.performClick()
         assertFalse(email.isChecked)
         assertEquals(sms.id, group.checkedRadioButtonId)
-        email.performClick()
         verify.findViewById<Button>(R.id.buttonSend).performClick()
 
+        // The OTP screen says how the code was sent.
         val otpScreen = AppHost.next() as OTPActivity
+        assertEquals(otpScreen.getString(R.string.customer_code_otp_title_label, "SMS"),
+            otpScreen.findViewById<TextView>(R.id.OTPCode).text.toString())
         val otp = otpScreen.findViewById<EditText>(R.id.editTextOTP)
         // A blank OTP shows its error and leaves the screen usable.
         otpScreen.findViewById<Button>(R.id.buttonRegister).performClick()
