@@ -34,9 +34,10 @@ class SelfReadingSection(val supplyList: ArrayList<Pdr>, val selfList: ArrayList
         val typedHolder = holder as SelfReadingViewHolder
         typedHolder.onBindViews(position)
         typedHolder.v.setOnClickListener{
-            // A null alias is sent as "-". The listener must be set before a tap, or the `!!`
-            // throws.
-            listener!!.onSelfReadingClicked(supplyList[position].alias?:"-", supplyList[position].number)
+            // The "noPdr" placeholder row opens no meter. A null alias is sent as "-". The listener
+            // must be set before a tap, or the `!!` throws.
+            if (supplyList[position].alias != "noPdr")
+                listener!!.onSelfReadingClicked(supplyList[position].alias?:"-", supplyList[position].number)
         }
     }
 

@@ -16,6 +16,7 @@ import it.britevex.customerarea.utility.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -163,6 +164,19 @@ class SelfReadingTest {
         assertEquals(listOf("Casa gas", "Via Roma 1, Roma", app.getString(R.string.self_reading_details_last_reading_title), "1300 Smc", day(0, "d/M/yyyy")),
             texts.subList(texts.indexOf("Casa gas"), texts.indexOf("Casa gas") + 5))
         assertEquals(1, texts.count { it == "Seconda casa" })
+    }
+
+    @Test
+    fun codeWithoutGasMetersShowsACardThatOpensNoMeter() {
+        AppPreferences.animSelfReadingDone = true
+        AppHost.signIn("luca.verdi@example.com")
+        val main = openSelfReadingTab()
+        val noPdr = "Nessun PDR gas per l'autolettura"
+        waitForList(main, noPdr)
+        val list = main.findViewById<RecyclerView>(R.id.selfReadingRecycler)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, noPdr) }.performClick()
+        AppHost.runUntil(500)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
