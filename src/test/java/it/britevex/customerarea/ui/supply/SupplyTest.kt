@@ -83,6 +83,12 @@ class SupplyTest {
         val loaded = listOf("B654321", "POD IT001E00000002 Capannone", "PDR 00880000000003 Capannone gas",
             "D222222", "Nessuna fornitura")
         val main = openSupplies("luca.verdi@example.com", loaded)
+        // The no-supply card has no logo; its texts stay below its title line.
+        val adapter = supplies(main)!!.adapter
+        val card = adapter.createViewHolder(supplies(main)!!.recycler, adapter.getItemViewType(4)).also { adapter.bindViewHolder(it, 4) }.itemView
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        card.layout(0, 0, card.measuredWidth, card.measuredHeight)
+        assertTrue((card.findViewById<View>(R.id.alias).parent as View).top >= card.findViewById<View>(R.id.supplyType).bottom)
         assertEquals(listOf("IT001E00000002", "00880000000003"),
             runBlocking { repository.getAllSuppliesByCustomerCode("B654321") }.map { it.number })
 
