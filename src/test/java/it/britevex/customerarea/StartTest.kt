@@ -1,6 +1,7 @@
 package it.britevex.customerarea
 
 import android.widget.Button
+import com.airbnb.lottie.LottieAnimationView
 import it.britevex.customerarea.ui.StartActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +30,6 @@ class StartTest {
         assertTrue(screen is StartActivity)
         assertTrue(screen.findViewById<Button>(R.id.buttonRegister).isShown)
         assertTrue(screen.findViewById<Button>(R.id.buttonOffers).isShown)
+        assertTrue(AppHost.runUntil { screen.findViewById<LottieAnimationView>(R.id.imageView).composition != null })
     }
 }
