@@ -157,6 +157,7 @@ class SaleDocumentsTest {
         main.findViewById<View>(R.id.buttonFilter).performClick()
         assertTrue(waitFor { main.findViewById<View>(R.id.filterErrorCard)?.visibility == View.VISIBLE })
         assertFalse(shown(main, R.id.errorCard))
+        assertTrue(AppHost.texts(main).contains(main.getString(R.string.sale_documents_filter_empty_message)))
         assertEquals(emptyList<String>(), rows(main))
 
         // Reset and back: all the user's bills again, no filter kept.
