@@ -70,10 +70,15 @@ class SelfReadingTest {
     private fun waitForList(main: Activity, text: String) =
         assertTrue(AppHost.runUntil { AppHost.texts(main).contains(text) })
 
+    /** Taps the list's card that shows [text]. */
+    private fun tapCard(main: Activity, text: String) {
+        val list = main.findViewById<RecyclerView>(R.id.selfReadingRecycler)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, text) }.performClick()
+    }
+
     /** Taps the list's card that shows [name] and returns the detail screen it opens, loaded. */
     private fun openMeter(main: Activity, name: String): Activity {
-        val list = main.findViewById<RecyclerView>(R.id.selfReadingRecycler)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, name) }.performClick()
+        tapCard(main, name)
         val detail = AppHost.next()
         assertTrue(detail is SelfReadingDetailActivity)
         assertTrue(AppHost.runUntil { detail.findViewById<View>(R.id.sendSelfReadingButton).isClickable })
@@ -173,8 +178,7 @@ class SelfReadingTest {
         val main = openSelfReadingTab()
         val noPdr = "Nessun PDR gas per l'autolettura"
         waitForList(main, noPdr)
-        val list = main.findViewById<RecyclerView>(R.id.selfReadingRecycler)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, noPdr) }.performClick()
+        tapCard(main, noPdr)
         AppHost.runUntil(500)
         assertNull(shadowOf(app).nextStartedActivity)
     }

@@ -50,13 +50,18 @@ class SupplyTest {
     private fun rows(main: MainNavigationActivity): List<String> {
         val f = supplies(main)?.takeIf { it.view != null && it.recycler.isShown } ?: return emptyList()
         return (0 until f.adapter.itemCount).map { pos ->
-            val holder = f.adapter.createViewHolder(f.recycler, f.adapter.getItemViewType(pos))
-            f.adapter.bindViewHolder(holder, pos)
-            val v = holder.itemView
+            val v = card(f, pos)
             v.findViewById<TextView>(R.id.customerHeader)?.text?.toString()
                 ?: listOf(R.id.podPdrTextView, R.id.supplyNumber, R.id.alias)
                     .map { v.findViewById<TextView>(it).text }.filter { it.isNotBlank() }.joinToString(" ")
         }
+    }
+
+    /** The list's row at [pos], bound as the adapter binds it. */
+    private fun card(f: SupplyFragment, pos: Int): View {
+        val holder = f.adapter.createViewHolder(f.recycler, f.adapter.getItemViewType(pos))
+        f.adapter.bindViewHolder(holder, pos)
+        return holder.itemView
     }
 
     private fun openSupplies(email: String, expected: List<String>): MainNavigationActivity {
@@ -84,8 +89,7 @@ class SupplyTest {
             "D222222", "Nessuna fornitura")
         val main = openSupplies("luca.verdi@example.com", loaded)
         // The no-supply card has no logo; its texts stay below its title line.
-        val adapter = supplies(main)!!.adapter
-        val card = adapter.createViewHolder(supplies(main)!!.recycler, adapter.getItemViewType(4)).also { adapter.bindViewHolder(it, 4) }.itemView
+        val card = card(supplies(main)!!, 4)
         card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         card.layout(0, 0, card.measuredWidth, card.measuredHeight)
         assertTrue((card.findViewById<View>(R.id.alias).parent as View).top >= card.findViewById<View>(R.id.supplyType).bottom)
