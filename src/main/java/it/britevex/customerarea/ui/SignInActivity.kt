@@ -87,11 +87,13 @@ class SignInActivity : AppCompatActivity() {
         signInActivityViewModel.goToClientCodeTutorial.observe(this, Observer {
             if (it) {
                 goToClientCodeTutorial()
+                signInActivityViewModel.eventHandled()
             }
         })
         signInActivityViewModel.goToClientCode.observe(this, Observer {
             if (it) {
                 goToClientCode()
+                signInActivityViewModel.eventHandled()
             }
         })
         signInActivityViewModel.goToMain.observe(this, Observer {
@@ -100,11 +102,12 @@ class SignInActivity : AppCompatActivity() {
                 goToMain()
             }
         })
-        // "0" is ignored on purpose; "1" shows a generic error but still marks the database for
-        // update and continues to the main screen.
+        // "0" and "" are ignored on purpose; "1" shows a generic error but still marks the database
+        // for update and continues to the main screen; any other value is an error text, shown
+        // before the screen is unlocked for a retry.
         signInActivityViewModel.loginValueUnexpected.observe(this, Observer {
             when (it) {
-                "0" -> {
+                "0", "" -> {
 
                 }
                 "1" -> {
@@ -113,6 +116,16 @@ class SignInActivity : AppCompatActivity() {
                     Toast.makeText(this, getString(R.string.generic_error_alert), Toast.LENGTH_SHORT).show()
                     Log.i(signInActivityViewModel.getTAG(), "login: $signInActivityViewModel.login")
                     goToMain()
+                }
+                else -> {
+                    Sneaker.with(this)
+                        .setTitle(getString(R.string.login_error_title))
+                        .setMessage(it)
+                        .setHeight(120)
+                        .sneakError()
+
+                    GenericUtils.enableInteraction(window, signInActivityViewModel.getTAG(), binding.signInProgressBar)
+                    signInActivityViewModel.eventHandled()
                 }
             }
         })
@@ -128,6 +141,7 @@ class SignInActivity : AppCompatActivity() {
 
                 // Undoes the disableInteraction done when the sign-in button was pressed.
                 GenericUtils.enableInteraction(window, signInActivityViewModel.getTAG(), binding.signInProgressBar)
+                signInActivityViewModel.eventHandled()
             }
         })
         signInActivityViewModel.changePasswordSuccess.observe(this, Observer {
@@ -158,6 +172,7 @@ class SignInActivity : AppCompatActivity() {
                     .sneakError()
 
                 GenericUtils.enableInteraction(window, signInActivityViewModel.getTAG(), binding.signInProgressBar)
+                signInActivityViewModel.eventHandled()
             }
         })
     }

@@ -31,8 +31,8 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
      */
     private val _goToRegisterActivity = MutableLiveData<Boolean>()
     /**
-     * LiveData replays its last value to a new observer, and none of these navigation flags is
-     * reset here.
+     * LiveData replays its last value to a new observer; eventHandled resets the values the
+     * activity acts on once it has acted.
      */
     val goToRegisterActivity: LiveData<Boolean>
         get() = _goToRegisterActivity
@@ -90,6 +90,18 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
     }
 
     /*
+     * The observers act on true (or on an error text); false and "" again keep a recreated screen,
+     * e.g. after a rotation, from repeating the navigation or the error.
+     */
+    fun eventHandled() {
+        _goToClientCodeTutorial.value = false
+        _goToClientCode.value = false
+        _loginValueUnexpected.value = ""
+        _signInWithEmailAndPasswordSuccess.value = false
+        _emailEmpty.value = false
+    }
+
+    /*
      * Metodo per il SignIn (firebase)
      */
     fun signIn(email: String, password: String) {
@@ -102,9 +114,9 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
                 if (task.isSuccessful) {
                     //Inizializzo l'user
                     val user = task.result?.user
-                    // A null user skips the token fetch, and only a successful fetch is handled,
-                    // so in either case no navigation value is posted. getIdToken(false) may
-                    // return the cached token instead of forcing a refresh.
+                    // A null user skips the token fetch, so no value is posted; a failed fetch
+                    // posts its message as an unexpected value. getIdToken(false) may return the
+                    // cached token instead of forcing a refresh.
                     Log.i(getTAG(), "signInWithEmail: SUCCESS")
                     //Inizializzo un formato users
                     val formatUser = UsersRequest(
@@ -144,13 +156,14 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
                                     }
                                     //Valore inatteso
                                     else -> {
-                                        // This publishes the login field, not the value checkUser
-                                        // returned, and login is "" unless the caller set it.
-                                        _loginValueUnexpected.value = login
+                                        // Any other value is the error text checkUser returned.
+                                        _loginValueUnexpected.value = checkUser
                                     }
                                 }
                             }
                         }
+                        // A failed token fetch reaches the same error path as checkUser's error text.
+                        ?.addOnFailureListener { _loginValueUnexpected.value = it.localizedMessage }
                 } else {
                     // In this field, true signals a failed sign-in. Task listeners without an
                     // executor run on the main thread, so value can be set directly.
@@ -171,8 +184,8 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
      */
     fun changePasswordConfirm(email: String) {
         val trimmedEmail = email.trim() //Rimuovo ogni spazio vuoto messo all'inizio o alla fine dell' e-mail
-        // Trimming first makes a whitespace-only address count as empty. Nothing in this class
-        // sets emailEmpty back to false.
+        // Trimming first makes a whitespace-only address count as empty. eventHandled sets
+        // emailEmpty back to false.
         if (trimmedEmail.isBlank()) //Se l'e-mail è vuota
         //Restituisco emailEmpty
 
@@ -187,10 +200,11 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
                     //Se avviene con successo, restituisco al Dialog il valore per chiudersi
                     _changePasswordSuccess.value = true
                 }.addOnFailureListener { exception ->
+                    //Assegno alla variabile changePwException il messaggio d'errore ritornato da Firebase
+                    // (before the value below, whose observer reads it at once)
+                    changePwException = exception.localizedMessage
                     //Errore e quindi avviso l'utente
                     _changePasswordSuccess.value = false
-                    //Assegno alla variabile changePwException il messaggio d'errore ritornato da Firebase
-                    changePwException = exception.localizedMessage
                 }
         }
     }

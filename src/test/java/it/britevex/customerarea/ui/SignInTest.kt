@@ -13,8 +13,11 @@ import com.google.firebase.auth.FirebaseAuth
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.CustomerAreaApplication
 import it.britevex.customerarea.R
+import it.britevex.customerarea.TestBackend
 import it.britevex.customerarea.utility.FirebaseError
+import it.britevex.customerarea.utility.Generics
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,16 +60,62 @@ class SignInTest {
         assertTrue(AppHost.texts(signIn).contains(signIn.getString(R.string.login_reset_password_confirmation_button)))
     }
 
-    /** mario.rossi@example.com has an e-mail account; RegisterActivity sends the known address here. */
-    private fun openSignIn(): SignInActivity {
+    @Test
+    fun passwordResetFailureShowsWhy() {
         AppHost.fresh()
-        AppHost.signIn()
+        val signIn = AppHost.start(Intent(AppHost.app, SignInActivity::class.java).putExtra(Generics.KEY_EMAIL.value, "nobody@example.com"))
+        signIn.findViewById<TextView>(R.id.forgotPassword).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.runUntil(200)
+        assertTrue(AppHost.texts(signIn).contains("There is no user record corresponding to this identifier."))
+    }
+
+    /** An unreachable server: its error is shown and the screen unlocked, once, not again when the screen is made anew. */
+    @Test
+    fun checkErrorIsShownOnceAndUnlocks() {
+        val signIn = openSignIn()
+        signIn.findViewById<TextInputLayout>(R.id.editTextPassword).editText!!.setText("Password1")
+        val server = TestBackend.server
+        val port = server.port
+        server.stop()
+        try {
+            signIn.findViewById<Button>(R.id.buttonEmailSignIn).performClick()
+            assertTrue(AppHost.runUntil { AppHost.texts(signIn).contains(OFFLINE) })
+        } finally {
+            server.start(port)
+        }
+        assertEquals(View.INVISIBLE, signIn.findViewById<ProgressBar>(R.id.signIn_progressBar).visibility)
+        val again = AppHost.controller(signIn).recreate().get()
+        AppHost.runUntil(200)
+        assertFalse(AppHost.texts(again).contains(OFFLINE))
+    }
+
+    /** A user without customer codes goes on to the client code flow once, not again when the screen is made anew. */
+    @Test
+    fun clientCodeFlowOpensOnce() {
+        val signIn = openSignIn("signin.nocodes@example.com")
+        signIn.findViewById<TextInputLayout>(R.id.editTextPassword).editText!!.setText("Password1")
+        signIn.findViewById<Button>(R.id.buttonEmailSignIn).performClick()
+        assertTrue(AppHost.runUntil { shadowOf(AppHost.app).nextStartedActivity != null })
+        AppHost.controller(signIn).recreate()
+        AppHost.runUntil(200)
+        assertNull(shadowOf(AppHost.app).nextStartedActivity)
+    }
+
+    /** The address has an e-mail account; RegisterActivity sends the known address here. */
+    private fun openSignIn(email: String = "mario.rossi@example.com"): SignInActivity {
+        AppHost.fresh()
+        AppHost.signIn(email)
         FirebaseAuth.getInstance().signOut()
         val start = AppHost.start(Intent(AppHost.app, StartActivity::class.java))
         start.findViewById<Button>(R.id.buttonRegister).performClick()
         val register = AppHost.next()
-        register.findViewById<TextInputEditText>(R.id.editTextEmail).setText("mario.rossi@example.com")
+        register.findViewById<TextInputEditText>(R.id.editTextEmail).setText(email)
         register.findViewById<Button>(R.id.buttonContinueWithEmail).performClick()
         return AppHost.next() as SignInActivity
+    }
+
+    private companion object {
+        const val OFFLINE = "Errore di connessione, riprova!"
     }
 }
