@@ -22,6 +22,8 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private lateinit var biometricPrompt: BiometricPrompt
     lateinit var splashScreenActivityViewModel: SplashScreenActivityViewModel
+    // Set while a check of the user runs or has led on; cleared by a check that ended in an error.
+    private var userChecked = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,8 +100,10 @@ class SplashScreenActivity : AppCompatActivity() {
             }
         })
         splashScreenActivityViewModel.checkUserError.observe(this, Observer {
-            // An empty string means no error, so nothing is shown for it.
+            // An empty string means no error, so nothing is shown for it. After an error the next
+            // focus gain checks the user again.
             if (it != "") {
+                userChecked = false
                 checkUserError(it)
             }
         })
@@ -137,9 +141,10 @@ class SplashScreenActivity : AppCompatActivity() {
         Log.i(TAG, "SplashScreenActivity has focus, check user")
         super.onWindowFocusChanged(hasFocus)
         //check user after onCreate
-        if (hasFocus) {
-            // Focus is gained again whenever a dialog or the biometric prompt closes, so checkUser
-            // can run more than once per launch.
+        if (hasFocus && !userChecked) {
+            // Focus is gained again whenever a dialog or the biometric prompt closes, so the user
+            // is checked only once, unless that check ended in an error.
+            userChecked = true
             splashScreenActivityViewModel.checkUser()
         }
     }

@@ -162,6 +162,8 @@ class SplashScreenActivityViewModel (context: Application) : AndroidViewModel(co
                             }
                         }
                     }
+                    // A failed token fetch is reported like a failed check.
+                    .addOnFailureListener { _checkUserError.value = it.localizedMessage }
             }else{
                 _goToStartActivity.value = true
                 userIsNull = true

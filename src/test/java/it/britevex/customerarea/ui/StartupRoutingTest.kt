@@ -1,6 +1,5 @@
 package it.britevex.customerarea.ui
 
-import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import com.google.firebase.auth.FirebaseAuth
 import it.britevex.customerarea.AppHost
@@ -74,12 +73,15 @@ class StartupRoutingTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         assertEquals(MainNavigationActivity::class.java, AppHost.next().javaClass)
 
-        AppHost.launch()
+        val splash = AppHost.controller(AppHost.launch())
         assertTrue(AppHost.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        // The prompt takes the window's focus and gives it back when it closes: no second check.
+        splash.windowFocusChanged(false)
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Annulla")
-        var started: Intent? = null
-        AppHost.runUntil { started = shadowOf(AppHost.app).nextStartedActivity; started != null }
-        assertEquals(RegisterActivity::class.java.name, started?.component?.className)
+        splash.windowFocusChanged(true)
+        val started = ArrayList<String>()
+        AppHost.runUntil(2000) { shadowOf(AppHost.app).nextStartedActivity?.let { started.add(it.component!!.className) }; false }
+        assertEquals(listOf(RegisterActivity::class.java.name), started)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertFalse(AppPreferences.biometricLogin)
     }
