@@ -461,6 +461,17 @@ class RegisterActivity : AppCompatActivity() {
     private fun showGenericError() {
         Toast.makeText(this, getString(R.string.generic_error_alert), Toast.LENGTH_SHORT)
             .show()
+
+        // As after the other errors, whichever button disabled the screen.
+        enableInteraction(
+            window, getTAG(this),
+            findViewById(R.id.register_progressBar)
+        )
+
+        enableInteractionForFacebook(
+            getTAG(this),
+            findViewById(R.id.register_progressBar)
+        )
     }
 
     private fun goToMainActivity() {
@@ -483,10 +494,12 @@ class RegisterActivity : AppCompatActivity() {
     }
 
     /**
-     * This screen is not finished, so Back from the client code screen returns here.
+     * This screen is finished, as on the tutorial path: the client code screen's own back button
+     * opens a new registration screen.
      */
     private fun goToClientCodeActivity() {
         startActivity(Intent(baseContext, ClientCodeActivity::class.java))
+        finish()
     }
 
     private fun goToClientCodeTutorialActivity() {

@@ -287,6 +287,9 @@ class RegisterActivityViewModel(val context: Application) : AndroidViewModel(con
 
                         })
 
+                    } else {
+                        // The screen shows the reason and is unlocked for another try.
+                        _showError.value = task.exception?.localizedMessage
                     }
                 }
             })
@@ -304,8 +307,12 @@ class RegisterActivityViewModel(val context: Application) : AndroidViewModel(con
                     ) { jsonObject, response ->
                         if (jsonObject != null) {
                             userEmail = jsonObject.getString("email")
+                        } else {
+                            // A failed profile request gives no object: shown as a connection error.
+                            _internetError.value = true
+                            return@newMeRequest
                         }
-                        userName = jsonObject!!.getString("first_name")
+                        userName = jsonObject.getString("first_name")
                         userSurname = jsonObject.getString("last_name")
                         checkPreviousLogins(
                             userEmail!!,

@@ -86,7 +86,7 @@ class RegisterPasswordActivity : AppCompatActivity() {
                 val nameField = intent.extras!!.getString(RegistrationKeys.NEW_USER_NAME.value)
                 val surnameField = intent.extras!!.getString(RegistrationKeys.NEW_USER_SURNAME.value)
                 // Only an email of exactly "" or " " skips account creation and shows the generic
-                // message.
+                // message, after which the screen is unlocked again.
                 if(emailField != "" && emailField != " "){
                     // The result of creating the profile arrives later through the LiveData
                     // observers set up in setupObserver, not here.
@@ -105,6 +105,7 @@ class RegisterPasswordActivity : AppCompatActivity() {
                 }
                 else{
                     showGenericError()
+                    GenericUtils.enableInteraction(window, getTAG(this), findViewById(R.id.registerPassword_progressBar))
                 }
             }
             else if (!triple.third){
@@ -158,6 +159,7 @@ class RegisterPasswordActivity : AppCompatActivity() {
             if (it) {
                 // Registration failed
                 Toast.makeText(this, getString(R.string.registration_error), Toast.LENGTH_SHORT).show()
+                GenericUtils.enableInteraction(window, getTAG(viewModel), findViewById(R.id.registerPassword_progressBar))
             }
         }
 

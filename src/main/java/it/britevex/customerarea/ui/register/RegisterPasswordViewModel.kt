@@ -124,6 +124,8 @@ class RegisterPasswordViewModel(val context: Application) : AndroidViewModel(con
                              }
                          }
                      }
+                         // A failed token fetch ends as a failed registration.
+                         ?.addOnFailureListener { _registrationError.value = true }
                  }
              }
          }catch (e:Exception){

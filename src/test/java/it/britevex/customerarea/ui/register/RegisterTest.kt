@@ -5,7 +5,9 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.util.Base64
+import android.view.View
 import android.widget.Button
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -123,13 +125,62 @@ class RegisterTest {
 
         // What RegisterActivity hands on once Google's own screen answers: the e-mail and the ID token.
         val viewModel = ViewModelProvider(register as AppCompatActivity).get(RegisterActivityViewModel::class.java)
-        viewModel.checkPreviousLogins("social.user@example.com", RegistrationKeys.GOOGLE_PROVIDER.value,
-            idToken("social-1", "social.user@example.com"))
-
-        assertEquals(clientCodeFlow(), started()!!.component!!.className)
+        val tutorialDone = AppPreferences.animClientCodeDone
+        AppPreferences.animClientCodeDone = true
+        try {
+            viewModel.checkPreviousLogins("social.user@example.com", RegistrationKeys.GOOGLE_PROVIDER.value,
+                idToken("social-1", "social.user@example.com"))
+            assertEquals(ClientCodeActivity::class.java.name, started()!!.component!!.className)
+            // Left behind the client code screen, the registration screen would stay locked.
+            assertTrue(register.isFinishing)
+        } finally {
+            AppPreferences.animClientCodeDone = tutorialDone
+        }
         val user = FirebaseAuth.getInstance().currentUser!!
         assertEquals("google.com", user.providerId)
         assertTrue(backendUser(user.getIdToken(false).result!!.token!!).contains("social.user@example.com"))
+    }
+
+    /** A refused credential (46) and an unreachable server (13) are shown and unlock the screen. */
+    @Test
+    fun socialSignInFailuresUnlockTheScreen() {
+        AppHost.fresh()
+        val email = "twice@example.com"
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken("g-1", email), null))
+        FirebaseAuth.getInstance().signOut()
+        val register = openRegister()
+        val viewModel = ViewModelProvider(register as AppCompatActivity).get(RegisterActivityViewModel::class.java)
+        val progress = register.findViewById<ProgressBar>(R.id.register_progressBar)
+        fun google(subject: String) {
+            register.findViewById<Button>(R.id.googleButton).performClick()
+            viewModel.checkPreviousLogins(email, RegistrationKeys.GOOGLE_PROVIDER.value, idToken(subject, email))
+            AppHost.runUntil(500)
+        }
+
+        google("g-2")
+        assertTrue(AppHost.texts(register).contains("An account already exists with the same email address but different sign-in credentials."))
+        assertEquals(View.INVISIBLE, progress.visibility)
+        val server = TestBackend.server
+        val port = server.port
+        server.stop()
+        try {
+            google("g-1")
+        } finally {
+            server.start(port)
+        }
+        assertEquals(register.getString(R.string.generic_error_alert), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.INVISIBLE, progress.visibility)
+    }
+
+    /** Continue with a valid password but no e-mail carried: the error, then the screen unlocked (15). */
+    @Test
+    fun passwordScreenWithoutEmailUnlocks() {
+        AppHost.fresh()
+        val screen = AppHost.start(Intent(AppHost.app, RegisterPasswordActivity::class.java)
+            .putExtra(RegistrationKeys.NEW_USER_NAME.value, "Nuovo").putExtra(RegistrationKeys.NEW_USER_EMAIL.value, ""))
+        screen.findViewById<TextInputLayout>(R.id.editTextPassword).editText!!.setText("Password1")
+        screen.findViewById<Button>(R.id.buttonContinue).performClick()
+        assertEquals(View.INVISIBLE, screen.findViewById<ProgressBar>(R.id.registerPassword_progressBar).visibility)
     }
 
     private fun openRegister(): Activity {
