@@ -208,11 +208,9 @@ class MainNavigationActivity : AppCompatActivity() {
         } else if( supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) is ChooseIconFragment) {
             // back from choose icon fragment
             showNavBar()
-            // Added to the back stack, so the next back from the profile pops it.
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.frame_fragmentholder,ProfileFragment(), "profileFragment")
-                .addToBackStack(null)
-                .commit()
+            // Pops the entry that opened it, as its own back arrow does, so the profile comes back
+            // and no entry is left for a later back from the home tab.
+            supportFragmentManager.popBackStack()
 
         }else{
             // Setting selectedItemId fires the item listener, which replaces the content with

@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.R
+import it.britevex.customerarea.ui.profileuser.ChooseIconFragment
 import it.britevex.customerarea.ui.profileuser.ProfileFragment
 import it.britevex.customerarea.ui.salesdocuments.SaleDocumentsFragment
 import it.britevex.customerarea.ui.selfreading.SelfReadingTutorialActivity
@@ -47,6 +48,13 @@ class MainNavigationActivityTest {
             assertEquals(SelfReadingTutorialActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
             assertTrue(shown() is SaleDocumentsFragment)
             tap(R.id.navigation_profile)
+            assertTrue(shown() is ProfileFragment)
+            // Back from the icon chooser returns to the profile and leaves nothing for a later back.
+            main.findViewById<View>(R.id.change_icon_card).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(shown() is ChooseIconFragment)
+            main.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
             assertTrue(shown() is ProfileFragment)
 
             // Back from another tab returns to the supplies; only from there does it leave.
