@@ -42,15 +42,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        // Data-only messages carry no notification payload, so the fallback strings are used. A
-        // null title still becomes the text "null".
+        // Data-only messages carry no notification payload, so the fallback strings are used, as
+        // for a payload without a title or body.
         val messageTitle = if (remoteMessage.notification != null)
-            remoteMessage.notification!!.title.toString()
+            remoteMessage.notification!!.title ?: getString(R.string.firebase_push_message_title_not_found)
         else
             getString(R.string.firebase_push_message_title_not_found)
 
         val messageBody = if (remoteMessage.notification != null)
-            remoteMessage.notification!!.body.toString()
+            remoteMessage.notification!!.body ?: getString(R.string.firebase_push_message_description_not_found)
         else
             getString(R.string.firebase_push_message_description_not_found)
 

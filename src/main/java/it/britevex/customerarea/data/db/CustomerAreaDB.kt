@@ -21,6 +21,7 @@ abstract class CustomerAreaDB : RoomDatabase() {
     companion object {
         private const val DATABASE_NAME = "CustomerAreaDB"
 
+        @Volatile
         private var instance: CustomerAreaDB? = null
 
         fun getInstance() : CustomerAreaDB? {
@@ -36,8 +37,10 @@ abstract class CustomerAreaDB : RoomDatabase() {
 
         /**
          * Builds the database on the first call only, using the application context so no Activity
-         * is retained; later calls ignore the context argument.
+         * is retained; later calls ignore the context argument. Synchronized, so two first calls
+         * at once build one database.
          */
+        @Synchronized
         fun getInstance(context: Context): CustomerAreaDB {
             if (getInstance() == null) {
                 setInstance(Room.databaseBuilder(
