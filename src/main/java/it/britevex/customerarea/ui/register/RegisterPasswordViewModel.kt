@@ -66,7 +66,7 @@ class RegisterPasswordViewModel(val context: Application) : AndroidViewModel(con
                  .setDisplayName("$name $surname").build()
 
              // With no signed-in user nothing runs and none of the LiveData flags change. A failed
-             // profile update also sets no flag.
+             // profile update ends as a failed registration.
              user?.updateProfile(profileUpdates)?.addOnCompleteListener { task ->
                  if (task.isSuccessful) {
                      val currentUser = auth.currentUser
@@ -126,6 +126,8 @@ class RegisterPasswordViewModel(val context: Application) : AndroidViewModel(con
                      }
                          // A failed token fetch ends as a failed registration.
                          ?.addOnFailureListener { _registrationError.value = true }
+                 } else {
+                     _registrationError.value = true
                  }
              }
          }catch (e:Exception){
