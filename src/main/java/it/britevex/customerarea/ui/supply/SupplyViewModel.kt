@@ -68,24 +68,29 @@ class SupplyViewModel(val context : Application) : AndroidViewModel(context) {
     }
 
     fun fetchSuppliesAPI(customerCodes: List<String>?) {
-        // This catch only covers starting the token request; failures inside the listener or the
-        // coroutine are not caught here.
+        // This catch only covers starting the token request; a failed token request is reported
+        // by its failure listener, and failures inside the coroutine are not caught here.
         try {
             // With no signed-in user nothing runs, and allApiCallsEnded is never set.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnSuccessListener { result ->
                 viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
+                    apiResponseSupplies.clear()
                     // Codes are handled one after another, because each suspend call finishes
                     // before the next index starts.
                     for (i in 0 until customerCodes!!.size) {
                         getSuppliesDetails(result, customerCodes, i)
                         withContext(Dispatchers.IO + GenericUtils.exceptionHandler) {
-                            // apiResponseSupplies is never cleared, so after code i it holds the
-                            // supplies of codes 0 through i, and each insert passes all of them.
+                            // apiResponseSupplies is emptied when a fetch starts, so after code i it
+                            // holds the supplies of codes 0 through i, and each insert passes all of
+                            // them.
                             repository.insertSupplies(apiResponseSupplies)
                         }
                     }
                     _allApiCallsEnded.value = true
                 }
+            }?.addOnFailureListener { e ->
+                stringError = e.localizedMessage ?: ""
+                _apiError.value = true
             }
         } catch (e : java.lang.Exception){
             stringError = e.localizedMessage!!
@@ -93,7 +98,8 @@ class SupplyViewModel(val context : Application) : AndroidViewModel(context) {
         }
     }
 
-    // Collects the PODs and PDRs of a customer code; codes with neither are remembered globally.
+    // Collects the PODs and PDRs of a customer code; codes with neither are remembered globally
+    // until a later fetch finds some.
     suspend fun getSuppliesDetails(result: GetTokenResult, customerCodes: List<String>, i: Int) {
         val currentCostumerCode = customerCodes[i]
         // Reset for each code.
@@ -114,13 +120,13 @@ class SupplyViewModel(val context : Application) : AndroidViewModel(context) {
                     )
                 )
             } }
-        // Only codes where both lookups return empty lists are recorded; a null from either lookup
-        // throws a NullPointerException instead.
-        if (podList?.size!! <= 0 && pdrList?.size!! <= 0) {
+        // Codes where both lookups return empty lists or fail (null) are recorded; a code with
+        // supplies is no longer recorded.
+        if (podList.isNullOrEmpty() && pdrList.isNullOrEmpty()) {
             CustomerAreaApplication.clientCodeWithNoPdrNoPod.add(
                 customerCodes[i]
             )
-        }
+        } else CustomerAreaApplication.clientCodeWithNoPdrNoPod.removeAll { it == customerCodes[i] }
     }
 
     suspend fun getPodByCustomerCode(
@@ -170,6 +176,8 @@ class SupplyViewModel(val context : Application) : AndroidViewModel(context) {
         viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
             for (i in 0 until customerCodes!!.size) {
                 withContext(Dispatchers.IO + GenericUtils.exceptionHandler) {
+                    // Reset for each code.
+                    noSupplyFlag = false
                     dbResponseSupplies = repository.getAllSuppliesByCustomerCode(customerCodes[i])
                     if (dbResponseSupplies.isNullOrEmpty() || CustomerAreaApplication.clientCodeWithNoPdrNoPod.contains(
                             customerCodes[i]

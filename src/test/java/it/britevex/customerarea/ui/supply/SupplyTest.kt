@@ -109,6 +109,21 @@ class SupplyTest {
         AppHost.runUntil(waitMs) { rows(main) == refreshed }
         assertEquals(refreshed, rows(main))
         assertFalse(swipe.isRefreshing)
+
+        // Read back per code, a code without supplies before one with them: only the first has none.
+        val vm = SupplyViewModel(AppHost.app)
+        val noSupply = ArrayList<Boolean>()
+        vm.dbDone.observeForever { if (it) noSupply.add(vm.noSupplyFlag) }
+        vm.fetchSuppliesDB(listOf("D222222", "B654321"))
+        AppHost.runUntil(waitMs) { noSupply.size == 2 }
+        assertEquals(listOf(true, false), noSupply)
+
+        // B654321 unlinked elsewhere: the next pull ends, showing it without its former supplies.
+        runBlocking { repository.removeCustomerCode(token, "B654321") }
+        AppHost.pullToRefresh(swipe)
+        val unlinked = listOf("B654321", "Nessuna fornitura", "D222222", "Nessuna fornitura")
+        AppHost.runUntil(waitMs) { rows(main) == unlinked }
+        assertEquals(unlinked, rows(main))
     }
 
     @Test
