@@ -19,6 +19,7 @@ import it.britevex.customerarea.R
 import it.britevex.customerarea.data.model.GenericSupply
 import it.britevex.customerarea.ui.supply.SupplyListener
 import it.britevex.customerarea.utility.extensions.gone
+import it.britevex.customerarea.utility.extensions.visible
 
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
@@ -92,8 +93,15 @@ class CustomerCodeSection(val supplyList: ArrayList<GenericSupply>,
             v.findViewById<TextView>(R.id.supplyOffer).text =currentItem.offerName?:""
             v.findViewById<TextView>(R.id.supplyNumber).text = currentItem.number
 
+            // A reused view may come from a type 3 card: its background takes taps again only
+            // through the card's listener, and its logo shows again.
+            v.findViewById<ConstraintLayout>(R.id.CardBackground).setOnClickListener(null)
+            v.findViewById<ConstraintLayout>(R.id.CardBackground).isClickable = false
+            v.findViewById<ConstraintLayout>(R.id.CardBackground).isEnabled = true
+            v.findViewById<ImageView>(R.id.logo).visible()
+
             // serviceType 1 binds an energy card with a POD label, 2 a gas card with a PDR label,
-            // and 3 a placeholder card. Any other value leaves these views as they were last
+            // and 3 a placeholder card. Any other value leaves the other views as they were last
             // bound, since RecyclerView reuses them.
             when {
                 currentItem.serviceType == 1 -> {
@@ -140,10 +148,12 @@ class CustomerCodeSection(val supplyList: ArrayList<GenericSupply>,
                 }
             }
 
-            // Only an explicit false hides the green badge. Any other value leaves the badge's
-            // visibility as it was.
+            // Only an explicit false hides the green badge. Any other value shows it, so a reused
+            // view gets it back.
             if (currentItem.greenOption == false)
                 v.findViewById<ImageView>(R.id.greenOption).gone()
+            else
+                v.findViewById<ImageView>(R.id.greenOption).visible()
         }
 
         /**

@@ -154,6 +154,13 @@ class SupplyTest {
     @Test
     fun pdrDetailShowsSupplyAndSmcChart() {
         val main = openSupplies("mario.rossi@example.com", marioRows)
+        // A card reused from Casa gas (no green option) for Seconda casa shows the green badge.
+        val f = supplies(main)!!
+        val reused = f.adapter.createViewHolder(f.recycler, f.adapter.getItemViewType(2))
+        f.adapter.bindViewHolder(reused, 2)
+        f.adapter.bindViewHolder(reused, 3)
+        assertEquals(View.VISIBLE, reused.itemView.findViewById<View>(R.id.greenOption).visibility)
+
         val detail = openCard(main, 2) as PdrDetailActivity
         val b = detail.binding
         assertTrue(AppHost.runUntil(waitMs) { b.pdrChart.data != null })
