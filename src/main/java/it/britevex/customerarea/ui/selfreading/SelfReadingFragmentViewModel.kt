@@ -85,6 +85,10 @@ class SelfReadingFragmentViewModel(context: Application) : AndroidViewModel(cont
 
                         }
                     }
+                    getTokenResult.addOnFailureListener { e ->
+                        fetchException = e
+                        _fetchPdrListRequestSuccess.value = false
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -99,7 +103,7 @@ class SelfReadingFragmentViewModel(context: Application) : AndroidViewModel(cont
     internal suspend fun getSelfReading(pdrList: ArrayList<Pdr>, token: String): ArrayList<SelfMeterReading>{
         val meterReadings = arrayListOf<SelfMeterReading>()
         for (i in pdrList.indices) {
-            val response = repository.getSelfMeterReading("Bearer $token", pdrList[i].number) as ServerResponse<SelfMeterReading>
+            val response = repository.getSelfMeterReading("Bearer $token", pdrList[i].number) as? ServerResponse<SelfMeterReading>
             if (response is ServerResponse<*>) {
                 meterReadings.add(response.data!!)
             } else {

@@ -10,9 +10,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.R
+import it.britevex.customerarea.data.model.Pdr
 import it.britevex.customerarea.utility.AppPreferences
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -181,6 +184,11 @@ class SelfReadingTest {
         tapCard(main, noPdr)
         AppHost.runUntil(500)
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // A meter whose reading the server refuses (not this user's) gets an empty reading.
+        val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result!!.token!!
+        val readings = runBlocking { SelfReadingFragmentViewModel(app).getSelfReading(arrayListOf(Pdr(number = "00880000000001")), token) }
+        assertEquals(listOf(false), readings.map { it.available })
     }
 
     @Test
