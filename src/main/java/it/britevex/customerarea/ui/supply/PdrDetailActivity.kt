@@ -72,7 +72,7 @@ class PdrDetailActivity : AppCompatActivity() {
                     .sneakError()
         })
 
-        // When false, response must hold a ServerError, or the cast throws.
+        // When false, response holds a ServerError or a connection-error String.
         activityPdrDetailActivityViewModel.responseServerPDRSuccess.observe(this, {
             if (it) {
                 activityPdrDetailActivityViewModel.pdrData?.let { pdr -> setupCards(pdr) }
@@ -80,16 +80,16 @@ class PdrDetailActivity : AppCompatActivity() {
                 Sneaker.with(this)
                     .setTitle(getString(R.string.generic_error_title))
                     .setMessage(activityPdrDetailActivityViewModel.response.let { resp ->
-                        (resp as ServerError).error?.message ?: getString(R.string.generic_error_title)
+                        (resp as? ServerError)?.error?.message ?: resp as? String ?: getString(R.string.generic_error_title)
                     })
                     .sneakError()
         })
-        // When false, pdrException must be non-null, or the message lookup throws.
+        // When false, pdrException's message is shown, or the reception error when it has none.
         activityPdrDetailActivityViewModel.pdrDetailsRequestSuccess.observe(this, {
             if (!it)
                 Sneaker.with(this)
                     .setTitle(getString(R.string.generic_error_title))
-                    .setMessage(activityPdrDetailActivityViewModel.pdrException?.localizedMessage!!)
+                    .setMessage(activityPdrDetailActivityViewModel.pdrException?.localizedMessage ?: getString(R.string.pdr_reception_error))
                     .sneakError()
         })
         activityPdrDetailActivityViewModel.getSupplyConsumptionSuccess.observe(this, {
@@ -116,8 +116,8 @@ class PdrDetailActivity : AppCompatActivity() {
             } else
                 Sneaker.with(this)
                         .setTitle(getString(R.string.generic_error_title))
-                        .setMessage(activityPdrDetailActivityViewModel.response.let { resp ->
-                            (resp as ServerError).error?.message ?: getString(R.string.generic_error_title)
+                        .setMessage(activityPdrDetailActivityViewModel.consumptionResponse.let { resp ->
+                            (resp as? ServerError)?.error?.message ?: resp as? String ?: getString(R.string.generic_error_title)
                         }).sneakError()
         })
         binding.editButton.onClick {

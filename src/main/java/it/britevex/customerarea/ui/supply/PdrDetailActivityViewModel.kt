@@ -92,9 +92,9 @@ class PdrDetailActivityViewModel(var context: Application) : AndroidViewModel(co
                                 getConsumptions(result, number)
 
                             } else {
-                                // A response that is neither ServerResponse nor ServerError leaves
-                                // this flag unchanged.
-                                if (response is ServerError) {
+                                // A ServerError or a connection-error String sets this flag to
+                                // false.
+                                if (response is ServerError || response is String) {
                                     _responseServerPDRSuccess.value = false
 
                                 }
@@ -103,9 +103,13 @@ class PdrDetailActivityViewModel(var context: Application) : AndroidViewModel(co
                     }
 
                 }
+                ?.addOnFailureListener { e ->
+                    pdrException = e
+                    _pdrDetailsRequestSuccess.value = false
+                }
         } catch (e: Exception) {
-            // This catch only sees synchronous setup errors. Failures inside the listener or
-            // coroutine go to exceptionHandler instead.
+            // This catch only sees synchronous setup errors. A failed token request goes to the
+            // failure listener above, and failures inside the coroutine to exceptionHandler.
             _pdrDetailsRequestSuccess.value = false
             pdrException = e
         }

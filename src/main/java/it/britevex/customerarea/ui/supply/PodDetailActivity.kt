@@ -84,12 +84,13 @@ class PodDetailActivity : AppCompatActivity() {
                     setupCards(pod)
                 }
             }else{
-                // When this flag is false, response is expected to hold a ServerError; any other
-                // type makes the cast throw.
+                // When this flag is false, response holds a ServerError or a connection-error
+                // String.
                 Sneaker.with(this)
                     .setTitle(getString(R.string.generic_error_title))
                     .setMessage(
-                        (activityPodDetailActivityViewModel.response as ServerError).error?.message
+                        (activityPodDetailActivityViewModel.response as? ServerError)?.error?.message
+                            ?: activityPodDetailActivityViewModel.response as? String
                             ?: getString(R.string.generic_error_title)
                     )
                     .sneakError()
@@ -100,7 +101,7 @@ class PodDetailActivity : AppCompatActivity() {
             if (!it) {
                 Sneaker.with(this)
                     .setTitle(getString(R.string.generic_error_title))
-                    .setMessage(activityPodDetailActivityViewModel.podException?.localizedMessage!!)
+                    .setMessage(activityPodDetailActivityViewModel.podException?.localizedMessage ?: getString(R.string.pod_reception_error))
                     .sneakError()
             }
         }
@@ -130,7 +131,8 @@ class PodDetailActivity : AppCompatActivity() {
                 Sneaker.with(this)
                     .setTitle(getString(R.string.generic_error_title))
                     .setMessage(
-                        (activityPodDetailActivityViewModel.response as ServerError).error?.message
+                        (activityPodDetailActivityViewModel.consumptionResponse as? ServerError)?.error?.message
+                            ?: activityPodDetailActivityViewModel.consumptionResponse as? String
                             ?: getString(R.string.generic_error_title)
                     )
                     .sneakError()

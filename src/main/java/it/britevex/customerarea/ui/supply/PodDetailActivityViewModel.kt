@@ -54,8 +54,8 @@ class PodDetailActivityViewModel(context: Application) : AndroidViewModel(contex
 			val mAuth = FirebaseAuth.getInstance()
 			val currentUser = mAuth.currentUser
 			if (currentUser != null) {
-				// With false the cached ID token is reused unless it has expired. Only success is
-				// observed, so a failed token fetch updates none of the LiveData.
+				// With false the cached ID token is reused unless it has expired. A failed token
+				// fetch is reported like a failed request.
 				val mTokenResult = currentUser.getIdToken(false)
 				if (mTokenResult != null) {
 					mTokenResult.addOnSuccessListener { result ->
@@ -65,7 +65,7 @@ class PodDetailActivityViewModel(context: Application) : AndroidViewModel(contex
 							}
 
 							// The first flag means any reply arrived. The second says whether it
-							// was data or a ServerError.
+							// was data or an error (a ServerError or a connection-error String).
 							if (response != null)  {
 								_responseGetPODDetailsSuccess.value = true
 								if( response is ServerResponse<*>) {
@@ -76,7 +76,7 @@ class PodDetailActivityViewModel(context: Application) : AndroidViewModel(contex
 									// the same token. It runs on the Main coroutine, so setting
 									// .value below is allowed.
 									getConsumptions(result, number)
-								} else if(response is ServerError){
+								} else if(response is ServerError || response is String){
 									 _responseServerPODSuccess.value = false
 								}
 							} else {
@@ -84,12 +84,17 @@ class PodDetailActivityViewModel(context: Application) : AndroidViewModel(contex
 							}
 						}
 					}
+					mTokenResult.addOnFailureListener { e ->
+						podException = e
+						_podDetailsRequestSuccess.value = false
+					}
 				}
 			}
 
 		} catch (e: Exception) {
 			// This catch only covers the synchronous setup. Errors thrown later inside the
 			// coroutine never reach it and never set this flag.
+			podException = e
 			_podDetailsRequestSuccess.value = false
 		}
 	}
