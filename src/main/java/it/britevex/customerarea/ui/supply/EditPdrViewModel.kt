@@ -45,7 +45,8 @@ class EditPdrViewModel(context: Application) : AndroidViewModel(context) {
     fun modifySupply(number: String, newName: String){
         val current = FirebaseAuth.getInstance().currentUser
 
-        // With no signed-in user, no request is sent and no live data changes.
+        // With no signed-in user, or when the token request fails, no request is sent and the
+        // generic error fires.
         if (current != null) {
             // With false, Firebase returns the cached token while it is still valid.
             current.getIdToken(false)?.addOnSuccessListener { result ->
@@ -70,8 +71,8 @@ class EditPdrViewModel(context: Application) : AndroidViewModel(context) {
                         _apiGenericError.value = true
                     }
                 }
-            }
-        }
+            }?.addOnFailureListener { _apiGenericError.value = true }
+        } else _apiGenericError.value = true
     }
 
     fun updateSupplyDb(number: String, newName: String){

@@ -46,8 +46,8 @@ class EditPodViewModel(val context: Application) : AndroidViewModel(context) {
         get() = _apiGenericError
 
     fun modifySupply(number: String, newName: String) {
-        // With no signed-in user nothing runs and no flag fires. false lets Firebase return its
-        // cached token unless it has expired.
+        // With no signed-in user or a failed token request the generic error fires. false lets
+        // Firebase return its cached token unless it has expired.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
             ?.addOnSuccessListener { result ->
                 viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
@@ -64,8 +64,8 @@ class EditPodViewModel(val context: Application) : AndroidViewModel(context) {
                                 _apiDone.value = true
                             }
                             is String -> {
-                                _apiError.value = true
                                 stringError = (it as String)
+                                _apiError.value = true
                             }
                             else -> {
                                 _apiGenericError.value = true
@@ -74,6 +74,8 @@ class EditPodViewModel(val context: Application) : AndroidViewModel(context) {
                     }
                 }
             }
+            ?.addOnFailureListener { _apiGenericError.value = true }
+            ?: run { _apiGenericError.value = true }
     }
 
     fun updateSupplyDb(number: String, newName: String) {
