@@ -48,8 +48,8 @@ class SelfReadingDetailViewModel : ViewModel() {
      * 3) Fill up the LiveData which user Self Reading Fragment is observing.
      */
     fun fetchFirebaseAuthData() {
-        // Only covers starting the token request. Failures inside the listener or the coroutine go
-        // to GenericUtils.exceptionHandler, not this catch.
+        // Only covers starting the token request. A failed token request is shown through its
+        // failure listener; failures inside the coroutine go to GenericUtils.exceptionHandler.
         try {
             //Retrieve the user's token
             val user = FirebaseAuth.getInstance().currentUser
@@ -104,6 +104,10 @@ class SelfReadingDetailViewModel : ViewModel() {
                         }
                     }
                 }
+                ?.addOnFailureListener { e ->
+                    stringMessages = SelfReadingStringMessages.GENERAL_ERROR
+                    _showSentOK.value = e.localizedMessage
+                }
         }
         catch (e: Exception){
             stringMessages = SelfReadingStringMessages.GENERAL_ERROR
@@ -150,6 +154,10 @@ class SelfReadingDetailViewModel : ViewModel() {
                             }
                         }
                     }
+                }
+                ?.addOnFailureListener { e ->
+                    stringMessages = SelfReadingStringMessages.GENERAL_ERROR
+                    _showSentOK.value = e.localizedMessage
                 }
         }
         catch (e: Exception){
