@@ -72,8 +72,9 @@ class SelfReadingDetailViewModel : ViewModel() {
                                     else {
                                         //If data retrieving fail at first step, continue with second if.
                                         stringMessages = SelfReadingStringMessages.GENERAL_ERROR
-                                        // Any other non-null result is taken as a message string.
-                                        _showSentOK.value = (output as String)
+                                        // Any other non-null result is a ServerError or a message
+                                        // string.
+                                        _showSentOK.value = (output as? ServerError)?.error?.message ?: (output as? String)
                                     }
                             } else {
                                 // A null first result maps to this message.

@@ -2,6 +2,7 @@ package it.britevex.customerarea.ui.selfreading
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
 import android.view.View
@@ -189,6 +190,9 @@ class SelfReadingTest {
         val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result!!.token!!
         val readings = runBlocking { SelfReadingFragmentViewModel(app).getSelfReading(arrayListOf(Pdr(number = "00880000000001")), token) }
         assertEquals(listOf(false), readings.map { it.available })
+        // Its detail, opened all the same, shows the server's message instead of staying veiled.
+        val detail = AppHost.start(Intent(app, SelfReadingDetailActivity::class.java).putExtra("number", "00880000000001"))
+        assertTrue(AppHost.runUntil { AppHost.texts(detail).contains("Fornitura 00880000000001 non trovata") })
     }
 
     @Test
