@@ -36,9 +36,9 @@ class ClientCodeActivity : AppCompatActivity() {
         if (token != null) {
             // The listener runs only after the token task finishes. getIdToken(false) reuses the
             // cached token unless it has expired. The result reaches the view model
-            // asynchronously, never during construction.
+            // asynchronously, never during construction; a failed fetch leaves the token unset.
             token.addOnCompleteListener { task ->
-                viewModel.token = task.result?.token
+                if (task.isSuccessful) viewModel.token = task.result?.token
                 val user = FirebaseAuth.getInstance().currentUser
                 Jalvibex.setEmail(user?.email)
             }
