@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reports the OTP check through LiveData flags: otpError on rejection, goToMainActivity on
- * success, verifyOtpRequestSuccess false on a setup exception.
+ * success, verifyOtpRequestSuccess false on a setup exception or a failed ID token fetch.
  */
 class OTPActivityViewModel(context: Application) : AndroidViewModel(context) {
 
@@ -77,6 +77,11 @@ class OTPActivityViewModel(context: Application) : AndroidViewModel(context) {
                                 return@launch
                             }
                         }
+                    }.addOnFailureListener {
+                        // A failed token fetch is reported like a setup exception, which unlocks
+                        // the screen with its message.
+                        exception = it
+                        _verifyOtpRequestSuccess.value = false
                     }
                 }
             }
