@@ -149,9 +149,12 @@ class VerifyUserActivity : AppCompatActivity() {
     private fun setupObserver() {
         val apiDone: LiveData<Boolean> = verifyUserViewModel.apiDone
         // Only a true value navigates; the response is read from the view model at that moment.
+        // The flag then goes back to false, so a recreated screen (a rotation) does not open the
+        // OTP screen again.
         apiDone.observe(this, Observer {
             if (it) {
                 goToOTPActivity(verifyUserViewModel.response)
+                verifyUserViewModel.otpScreenOpened()
             }
         })
         verifyUserViewModel.otpError.observe(this) {

@@ -77,4 +77,8 @@ class VerifyUserViewModel(context: Application) : AndroidViewModel(context) {
 
     }
 
+    fun otpScreenOpened() {
+        _apiDone.value = false
+    }
+
 }

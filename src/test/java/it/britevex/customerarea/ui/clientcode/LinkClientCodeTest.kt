@@ -18,10 +18,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J06: a user without codes links one by OTP, from the launcher through both tutorials. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +75,10 @@ class LinkClientCodeTest {
 
         // The OTP screen says how the code was sent.
         val otpScreen = AppHost.next() as OTPActivity
+        // Recreated (a rotation), the verification screen does not open the OTP screen again.
+        AppHost.controller(verify).recreate()
+        AppHost.runUntil(200)
+        assertNull(shadowOf(AppHost.app).nextStartedActivity)
         assertEquals(otpScreen.getString(R.string.customer_code_otp_title_label, "SMS"),
             otpScreen.findViewById<TextView>(R.id.OTPCode).text.toString())
         val otp = otpScreen.findViewById<EditText>(R.id.editTextOTP)
