@@ -9,8 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 
 import it.britevex.customerarea.CustomerAreaApplication
 import it.britevex.customerarea.data.model.CustomerCode
@@ -22,8 +20,6 @@ import it.britevex.customerarea.utility.extensions.TAG
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-import retrofit2.Response
 
 class ClientCodeDetailActivityViewModel(var context: Application) : AndroidViewModel(context) {
 
@@ -107,8 +103,8 @@ class ClientCodeDetailActivityViewModel(var context: Application) : AndroidViewM
                 val idToken: String? = result.token
                 viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
                     withContext(Dispatchers.IO + GenericUtils.exceptionHandler) { response_deleteReq = repository.removeCustomerCode("Bearer $idToken", clientCode) }
-                    // A non-null delete response is always treated as a failure, and its error
-                    // body is parsed for a message.
+                    // A non-null delete response is always treated as a failure; a ServerError
+                    // reply gives its message.
                     if (response_deleteReq != null) {
                         val serverError = checkServerError()
                         if (serverError != null) {
@@ -143,12 +139,11 @@ class ClientCodeDetailActivityViewModel(var context: Application) : AndroidViewM
 
     private fun checkServerError(): ServerError? {
         val serverErrorMsgList: ServerError
-        val gson = Gson()
-        val type = object : TypeToken<ServerError>() {}.type
 
-        // This is only reached after a non-null delete response, which is read as a Retrofit
-        // Response whose error body is JSON in the ServerError shape.
-        serverErrorMsgList = gson.fromJson((response_deleteReq as Response<*>).errorBody()!!.charStream(), type)
+        // This is only reached after a non-null delete response. The repository has already
+        // parsed a JSON error body into a ServerError; a reason phrase or the connection-error
+        // text carries no message.
+        serverErrorMsgList = response_deleteReq as? ServerError ?: return null
 
         return serverErrorMsgList
     }

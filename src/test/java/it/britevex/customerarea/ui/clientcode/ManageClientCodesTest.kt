@@ -7,8 +7,10 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.R
+import it.britevex.customerarea.data.api.CustomerAreaAPI
 import it.britevex.customerarea.data.repository.CustomerAreaRepository
 import it.britevex.customerarea.ui.MainNavigationActivity
 import kotlinx.coroutines.runBlocking
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18: Profile -> customer codes: a code's detail, deleting the second code, the last one kept, the add button. */
+/** J18: Profile -> customer codes: a code's detail, deleting the second code, the last one kept, the add button, a delete the server refuses. */
 @RunWith(RobolectricTestRunner::class)
 class ManageClientCodesTest {
     @Test
@@ -63,6 +65,21 @@ class ManageClientCodesTest {
         AppHost.runUntil(500)
         assertTrue(AppHost.texts(lastDetail).contains(lastDetail.getString(R.string.one_client_code_msg)))
         assertNull(shadowOf(AppHost.app).nextStartedActivity)
+    }
+
+    @Test
+    fun deleteRefusedShowsTheServerMessage() {
+        AppHost.fresh()
+        AppHost.signIn()
+        AppHost.launch()
+        val main = AppHost.next()
+        assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser?.customerCodes?.size == 2 })
+        val detail = row(openCodes(main), "B654321").let { it.performClick(); AppHost.next() }
+        // Meanwhile unlinked elsewhere (another device): the server refuses the delete.
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        runBlocking { CustomerAreaAPI.removeCustomerCode("Bearer stub-token-$uid", "B654321") }
+        detail.findViewById<View>(R.id.delete_btn).performClick()
+        assertTrue(AppHost.runUntil { AppHost.texts(detail).contains("Codice cliente B654321 non trovato") })
     }
 
     /** Profile tab, then its "customer codes" row. */
