@@ -104,11 +104,11 @@ class ClientCodeDetailActivityViewModel(var context: Application) : AndroidViewM
                 viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
                     withContext(Dispatchers.IO + GenericUtils.exceptionHandler) { response_deleteReq = repository.removeCustomerCode("Bearer $idToken", clientCode) }
                     // A non-null delete response is always treated as a failure; a ServerError
-                    // reply gives its message.
+                    // reply gives its message, if it has one.
                     if (response_deleteReq != null) {
                         val serverError = checkServerError()
                         if (serverError != null) {
-                            serverErrorMsg = serverError.error?.message!!
+                            serverErrorMsg = serverError.error?.message
                         } else {
                             serverErrorMsg = null
                         }

@@ -104,7 +104,7 @@ class ClientCodeViewModel(val context: Application) : AndroidViewModel(context) 
                                 if (serverResponse is ServerError) {
                                     Log.i(TAG,
                                         "Errore Codice Cliente")
-                                    responseString = (serverResponse as ServerError).error?.message!!
+                                    responseString = (serverResponse as ServerError).error?.message ?: ""
                                     _codeError.value = true
                                 } else {
                                     regInfoList =
