@@ -100,7 +100,9 @@ class ClientCodeViewModel(val context: Application) : AndroidViewModel(context) 
                         // LiveData.value may only be set on the main thread, hence the switch back
                         // from IO.
                         withContext(Dispatchers.Main + GenericUtils.exceptionHandler) {
-                            if (serverResponse != null) {
+                            // A text reply (the connection-error text, a reason phrase) is an
+                            // error like a null one, not a list.
+                            if (serverResponse is ServerError || serverResponse is ServerResponseList<*>) {
                                 if (serverResponse is ServerError) {
                                     Log.i(TAG,
                                         "Errore Codice Cliente")

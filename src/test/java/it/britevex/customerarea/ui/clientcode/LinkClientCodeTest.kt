@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import it.britevex.customerarea.AppHost
 import it.britevex.customerarea.R
+import it.britevex.customerarea.TestBackend
 import it.britevex.customerarea.data.model.GenericSupply
 import it.britevex.customerarea.data.repository.CustomerAreaRepository
 import it.britevex.customerarea.ui.MainNavigationActivity
@@ -57,6 +58,13 @@ class LinkClientCodeTest {
         assertEquals(codeScreen.getString(R.string.validators_customer_code_required_error), code.error)
         submit("D12345")
         assertEquals(codeScreen.getString(R.string.validators_customer_code_format_error), code.error)
+        // Offline, the check shows its error and leaves the screen usable.
+        offline {
+            code.setText("D123456")
+            codeScreen.findViewById<Button>(R.id.buttonContinue).performClick()
+            assertTrue(AppHost.runUntil { AppHost.texts(codeScreen).contains(codeScreen.getString(R.string.error_occurred_receiving_info)) })
+        }
+        assertEquals(0, codeScreen.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         submit("D123456")
 
         val otpTutorial = AppHost.next()
@@ -102,6 +110,12 @@ class LinkClientCodeTest {
         assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser !== before })
         assertEquals(listOf("D123456"), MainNavigationActivity.aBuser?.customerCodes)
         assertTrue(runBlocking { repository.getAllSuppliesByCustomerCode("D999999") }.isEmpty())
+    }
+
+    private fun offline(action: () -> Unit) {
+        val port = TestBackend.server.port
+        TestBackend.server.stop()
+        try { action() } finally { TestBackend.server.start(port) }
     }
 
     private fun radios(v: View): List<RadioButton> = when (v) {
