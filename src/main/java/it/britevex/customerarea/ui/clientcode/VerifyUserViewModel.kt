@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
 import it.britevex.customerarea.CustomerAreaApplication
 import it.britevex.customerarea.data.model.OtpType
-import it.britevex.customerarea.data.model.ServerError
+import it.britevex.customerarea.data.model.ServerResponse
 import it.britevex.customerarea.data.repository.CustomerAreaRepository
 import it.britevex.customerarea.enums.VerifyMethods
 import it.britevex.customerarea.utility.GenericUtils
@@ -55,9 +55,10 @@ class VerifyUserViewModel(context: Application) : AndroidViewModel(context) {
                             // The ID token is sent as a Bearer header.
                             response = repository.sendOtp( clientCode, "Bearer ${result.token}", verifyType )
                         }
-                        // Null or ServerError means failure; any other reply is success.
+                        // Null, a ServerError or a text reply (the connection-error text) means
+                        // failure; a ServerResponse is success.
                         if( response != null ){
-                            if( response is ServerError ){
+                            if( response !is ServerResponse<*> ){
                                 _otpError.value = true
                             } else {
                                 _apiDone.value = true

@@ -79,7 +79,13 @@ class LinkClientCodeTest {
         sms.performClick()
         assertFalse(email.isChecked)
         assertEquals(sms.id, group.checkedRadioButtonId)
-        verify.findViewById<Button>(R.id.buttonSend).performClick()
+        val send = verify.findViewById<Button>(R.id.buttonSend)
+        // Offline, the send shows its error on this screen.
+        offline {
+            send.performClick()
+            assertTrue(AppHost.runUntil { AppHost.texts(verify).contains("Si è verificato un problema, riprova") })
+        }
+        send.performClick()
 
         // The OTP screen says how the code was sent.
         val otpScreen = AppHost.next() as OTPActivity
