@@ -22,7 +22,5 @@ class EasterEggActivity : AppCompatActivity() {
             settings.javaScriptEnabled = true
             loadUrl(url)
         }
-
-        finish()
     }
 }

@@ -58,6 +58,10 @@ class LinkClientCodeTest {
         assertEquals(codeScreen.getString(R.string.validators_customer_code_required_error), code.error)
         submit("D12345")
         assertEquals(codeScreen.getString(R.string.validators_customer_code_format_error), code.error)
+        // "666" also opens the easter egg page, which stays open.
+        submit("666")
+        val egg = AppHost.next()
+        assertTrue(egg is EasterEggActivity && !egg.isFinishing)
         // Offline, the check shows its error and leaves the screen usable.
         offline {
             code.setText("D123456")
