@@ -121,6 +121,10 @@ class ClientCodeViewModel(val context: Application) : AndroidViewModel(context) 
                             }
                         }
                     }
+                }?.addOnFailureListener {
+                    // A failed token fetch is shown like a setup exception, unlocking the screen.
+                    exceptionMessage = it.localizedMessage ?: ""
+                    _checkCodeError.value = true
                 }
             }
         } catch (e: Exception) {
