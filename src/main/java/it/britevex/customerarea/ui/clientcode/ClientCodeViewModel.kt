@@ -134,7 +134,7 @@ class ClientCodeViewModel(val context: Application) : AndroidViewModel(context) 
     }
 
     private fun isValidClientCode(clientCode: String?): Boolean {
-        val pattern = "^[Dd|Bb]\\d{6}\$"
+        val pattern = "^[DdBb]\\d{6}\$"
         val p = Pattern.compile(pattern)
         // matches() requires the whole string to fit: one character from the class, then exactly
         // six digits, as in "D123456".
