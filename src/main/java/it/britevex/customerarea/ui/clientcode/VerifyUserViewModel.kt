@@ -43,9 +43,10 @@ class VerifyUserViewModel(context: Application) : AndroidViewModel(context) {
                 val verifyType = OtpType();
                 verifyType.setType(type)
                 val mAuth = FirebaseAuth.getInstance();
-                // No signed-in user gives a null task, so no request is made and no LiveData
-                // updates.
+                // No signed-in user gives a null task: no request is made and, as for a failed
+                // token fetch, otpError is set.
                 val mAuthTask = mAuth.currentUser?.getIdToken(false)
+                if (mAuthTask == null) _otpError.value = true
                 mAuthTask?.addOnSuccessListener {
                     result ->
                     viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
@@ -67,7 +68,7 @@ class VerifyUserViewModel(context: Application) : AndroidViewModel(context) {
                             _otpError.value = true
                         }
                     }
-                }
+                }?.addOnFailureListener { _otpError.value = true }
             }
             catch( e: Exception ){
                 // Only setup errors land here; failures in the listener or coroutine reach the
