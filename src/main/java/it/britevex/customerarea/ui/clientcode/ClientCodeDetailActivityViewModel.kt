@@ -120,9 +120,9 @@ class ClientCodeDetailActivityViewModel(var context: Application) : AndroidViewM
                         // where null means an error.
                         _responseDeleteCodeSuccess.value = true
 
-                        // The local cleanup runs in its own coroutine, so navigation on the next
-                        // line does not wait for it.
-                        viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
+                        // The local cleanup finishes before navigation, which finishes this screen
+                        // and so cancels the view model's scope.
+                        withContext(Dispatchers.IO + GenericUtils.exceptionHandler) {
                             repository.deleteSaleDocumentsForCostumer(clientCode)
                             repository.deleteSuppliesForCostumer(clientCode)
                         }
