@@ -34,6 +34,8 @@ class ClientCodeTutorialActivity: ABTutorial() {
     override fun onTutorialFinished() {
         super.onTutorialFinished()
         // Opens ClientCodeActivity and finishes this one, so back does not return to the tutorial.
+        // Opened from that screen's help, it returns to it (with its extras and typed code)
+        // instead of starting a second one.
         gotoClientCode()
     }
 
@@ -47,7 +49,8 @@ class ClientCodeTutorialActivity: ABTutorial() {
 
 
     private fun gotoClientCode() {
-        startActivity(Intent(this, ClientCodeActivity::class.java))
+        startActivity(Intent(this, ClientCodeActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         finish()
     }
 
