@@ -84,6 +84,7 @@ class ClientCodeActivity : AppCompatActivity() {
                 // "code".
                 intent.putExtra("code", viewModel.clientCode)
                 startActivity(intent)
+                viewModel.screenOpened()
             }
         })
 
@@ -93,6 +94,7 @@ class ClientCodeActivity : AppCompatActivity() {
                 val intent = Intent(this, EasterEggActivity::class.java)
                 intent.putExtra("code", viewModel.clientCode)
                 startActivity(intent)
+                viewModel.screenOpened()
             }
         })
 
@@ -207,6 +209,7 @@ class ClientCodeActivity : AppCompatActivity() {
         intent.putExtra("verificationMethod", gson.toJson(viewModel.regInfoList))
         intent.putExtra("clientcode", viewModel.clientCode)
         startActivity(intent)
+        viewModel.screenOpened()
     }
 
     override fun onResume() {

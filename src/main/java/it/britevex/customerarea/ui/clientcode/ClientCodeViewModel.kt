@@ -133,6 +133,17 @@ class ClientCodeViewModel(val context: Application) : AndroidViewModel(context) 
         }
     }
 
+    /**
+     * Called once the screen a flag opens is open: the flags go back to false, so the screen
+     * recreated later (a rotation) does not open it again.
+     */
+    fun screenOpened() {
+        _evilNumberTyped.value = false
+        _easterEggCodeTyped.value = false
+        _goToUserVerification.value = false
+        _goToOTPTutorial.value = false
+    }
+
     private fun isValidClientCode(clientCode: String?): Boolean {
         val pattern = "^[DdBb]\\d{6}\$"
         val p = Pattern.compile(pattern)

@@ -1,5 +1,6 @@
 package it.britevex.customerarea.ui.clientcode
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -73,6 +74,8 @@ class LinkClientCodeTest {
 
         val otpTutorial = AppHost.next()
         assertTrue(otpTutorial is OTPTutorialActivity)
+        // Recreated (a rotation), the code screen opens neither the tutorial nor the easter egg again.
+        recreatedStartsNothing(codeScreen)
         otpTutorial.findViewById<Button>(R.id.ab_tutorial_done).performClick()
 
         // D123456 offers e-mail and SMS: the group keeps one method chosen.
@@ -93,10 +96,8 @@ class LinkClientCodeTest {
 
         // The OTP screen says how the code was sent.
         val otpScreen = AppHost.next() as OTPActivity
-        // Recreated (a rotation), the verification screen does not open the OTP screen again.
-        AppHost.controller(verify).recreate()
-        AppHost.runUntil(200)
-        assertNull(shadowOf(AppHost.app).nextStartedActivity)
+        // Nor does the verification screen open the OTP screen again.
+        recreatedStartsNothing(verify)
         assertEquals(otpScreen.getString(R.string.customer_code_otp_title_label, "SMS"),
             otpScreen.findViewById<TextView>(R.id.OTPCode).text.toString())
         val otp = otpScreen.findViewById<EditText>(R.id.editTextOTP)
@@ -120,6 +121,12 @@ class LinkClientCodeTest {
         assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser !== before })
         assertEquals(listOf("D123456"), MainNavigationActivity.aBuser?.customerCodes)
         assertTrue(runBlocking { repository.getAllSuppliesByCustomerCode("D999999") }.isEmpty())
+    }
+
+    private fun recreatedStartsNothing(screen: Activity) {
+        AppHost.controller(screen).recreate()
+        AppHost.runUntil(200)
+        assertNull(shadowOf(AppHost.app).nextStartedActivity)
     }
 
     private fun offline(action: () -> Unit) {
