@@ -85,7 +85,7 @@ class ManageClientCodesTest {
     /** Profile tab, then its "customer codes" row. */
     private fun openCodes(main: Activity): Activity {
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navigation_profile
-        AppHost.runUntil(500)
+        AppHost.runUntil { AppHost.texts(main).contains("Codici cliente") }
         row(main, "Codici cliente").performClick()
         return AppHost.next().also { AppHost.runUntil(500) }
     }
