@@ -90,11 +90,11 @@ class FiltersFragment : Fragment(), FiltersListener {
         }
 
         binding.filterBack.onClick {
+            // applyFilters closes this screen itself, so back pops only when nothing is applied.
             if (resetFiltersDone) {
                 storeFilterInPref()
                 applyFilters()
-            }
-            requireActivity().supportFragmentManager.popBackStack()
+            } else requireActivity().supportFragmentManager.popBackStack()
             SaleDocumentsFragment.scrollListener = null
         }
 
@@ -424,8 +424,10 @@ class FiltersFragment : Fragment(), FiltersListener {
         }
 
         setUserFilters()
-        // Applying the filters also closes this screen.
-        requireActivity().supportFragmentManager.popBackStack()
+        // Applying the filters also closes this screen, unless it is closing already (onDetach).
+        // The reset is applied with them, so onDetach does not apply the lists, now codes, again.
+        if (isResumed) requireActivity().supportFragmentManager.popBackStack()
+        resetFiltersDone = false
 
 
     }

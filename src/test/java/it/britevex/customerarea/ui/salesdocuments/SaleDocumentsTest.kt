@@ -170,6 +170,13 @@ class SaleDocumentsTest {
         assertFalse(shown(main, R.id.filterErrorCard))
         assertTrue(shown(main, R.id.addFiltersBtn))
         assertFalse(FiltersPreferences.isFilterSet())
+
+        // Reset, then Luce: Luce alone is applied, once.
+        resetFilters(main)
+        tapChip(main, "Luce")
+        main.findViewById<View>(R.id.buttonFilter).performClick()
+        assertRows(main, listOf("2024", "FT24/000120", "FT24/000088", "2023", "FT23/000377", "NC23/000012", "FT23/000150"))
+        assertTrue(FiltersPreferences.flag_luce)
     }
 
     @Test
@@ -217,5 +224,41 @@ class SaleDocumentsTest {
             assertEquals("FT24-000120.pdf", it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
             assertEquals(file.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
         }
+    }
+
+    private fun resetFilters(main: Activity) {
+        main.findViewById<View>(R.id.addFiltersBtn).performClick()
+        waitFor { main.findViewById<View>(R.id.recyclerFilters) != null }
+        main.findViewById<View>(R.id.resetFilterButton).performClick()
+    }
+
+    /**
+     * After a reset, the back arrow closes the filters alone, also with the profile's entries on
+     * the back stack (the system back from the icon screen leaves them); a recreation (rotation)
+     * applies the reset without a crash.
+     */
+    @Test
+    fun aResetLeftByBackOrRecreationClosesOnlyTheFilters() {
+        val controller = AppHost.controller(openBills())
+        val main = controller.get() as AppCompatActivity
+        assertRows(main, page1)
+        main.findViewById<View>(R.id.navigation_profile).performClick()
+        waitFor { main.findViewById<View?>(R.id.change_icon_card)?.isShown == true }
+        main.findViewById<View>(R.id.change_icon_card).performClick()
+        waitFor { main.findViewById<View?>(R.id.backArrowChooseIcon) != null }
+        main.onBackPressed()
+        main.findViewById<View>(R.id.navigation_bills).performClick()
+        assertRows(main, page1)
+        val entries = main.supportFragmentManager.backStackEntryCount
+
+        resetFilters(main)
+        main.findViewById<View>(R.id.filterBack).performClick()
+        assertRows(main, page1)
+        assertEquals(entries, main.supportFragmentManager.backStackEntryCount)
+        assertEquals(listOf(SaleDocumentsFragment::class.java), main.supportFragmentManager.fragments.map { it.javaClass })
+
+        resetFilters(main)
+        controller.recreate()
+        assertRows(controller.get(), page1)
     }
 }
