@@ -219,12 +219,12 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                             1,
                             token.token!!
                         )
-                        // On a null result the cache stays cleared and only the error card is
-                        // shown.
+                        // On a null result the cache stays cleared and the error card is shown,
+                        // unless the filters matched nothing and the filter card shows instead.
                         if (tempList==null) {
                             withContext(Dispatchers.Main) {
                                 Log.i(getTAG(this), "refreshAll : no data")
-                                showErrorCard.value = true
+                                if (showFilterErrorCard.value != true) showErrorCard.value = true
                             }
                             return@launch
                         }

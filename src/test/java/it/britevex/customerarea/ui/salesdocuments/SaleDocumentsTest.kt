@@ -159,6 +159,11 @@ class SaleDocumentsTest {
         assertFalse(shown(main, R.id.errorCard))
         assertTrue(AppHost.texts(main).contains(main.getString(R.string.sale_documents_filter_empty_message)))
         assertEquals(emptyList<String>(), rows(main))
+        // Pulled to refresh, the same filters still show the filter card only.
+        AppHost.pullToRefresh(main.findViewById(R.id.swipe))
+        AppHost.runUntil(2000)
+        assertTrue(shown(main, R.id.filterErrorCard))
+        assertFalse(shown(main, R.id.errorCard))
 
         // Reset and back: all the user's bills again, no filter kept.
         main.findViewById<View>(R.id.addFiltersSelectedBtn).performClick()
