@@ -40,8 +40,8 @@ class SaleDocumentsFragment : Fragment(),
 
         /**
          * Held in the companion, so it outlives this fragment instance. It is cleared on start,
-         * resume and refresh so the next setAdapter builds a listener bound to the current
-         * fragment, adapter and view model.
+         * resume and refresh so that resume or the next setAdapter builds a listener bound to the
+         * current fragment, adapter and view model.
          */
         var scrollListener: RecyclerViewLoadMoreScroll? = null
 
@@ -128,8 +128,11 @@ class SaleDocumentsFragment : Fragment(),
         showVeil()
             viewModel.hideIfListIsNotNull()
         showFilterIcon()
-        // The old listener may still point at an earlier fragment instance, so it is dropped here.
+        // The old listener may still point at an earlier fragment instance, so it is dropped here
+        // and taken off the list; a new one bound to this fragment takes its place.
         scrollListener = null
+        saleDocumentsRecycler.clearOnScrollListeners()
+        setRVScrollListener()
         MainNavigationActivity.showNavBar()
     }
 

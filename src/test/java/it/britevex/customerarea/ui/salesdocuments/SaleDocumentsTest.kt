@@ -126,6 +126,20 @@ class SaleDocumentsTest {
         assertEquals(all, rows(main))
     }
 
+    /** Back on the list (as from a bill), scrolling loads every next page: the seed gives this account 3. */
+    @Test
+    fun backOnTheListEveryNextPageLoadsOnScroll() {
+        val main = openBills("giulia.conti@example.com")
+        val bills = listOf("2022") + (11 downTo 1).map { "FT22/%06d".format(it) }
+        assertRows(main, bills.take(6))
+        AppHost.controller(main).pause().stop().restart().resume()
+        assertRows(main, bills.take(6))
+        main.findViewById<RecyclerView>(R.id.sale_documents_recycler).scrollBy(0, 5000)
+        assertRows(main, bills.take(11))
+        main.findViewById<RecyclerView>(R.id.sale_documents_recycler).scrollBy(0, 5000)
+        assertRows(main, bills)
+    }
+
     @Test
     fun withNoBillsTheErrorCardReplacesThePlaceholders() {
         // The seed gives this account only D222222, which has no sale documents.
