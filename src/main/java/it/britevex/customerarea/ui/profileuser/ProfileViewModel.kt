@@ -9,7 +9,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
@@ -26,6 +25,7 @@ import it.britevex.customerarea.utility.FacebookUrlId
 import it.britevex.customerarea.utility.GenericUtils
 import it.britevex.customerarea.utility.extensions.getTAG
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -89,8 +89,9 @@ class ProfileViewModel(context: Application) : AndroidViewModel(context) {
         // Sign-out runs synchronously on the calling thread, before any clearing work is started.
         FirebaseAuth.getInstance().signOut()
         // Clearing runs on the IO dispatcher, and any exception thrown by these steps goes to
-        // GenericUtils.exceptionHandler.
-        viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
+        // GenericUtils.exceptionHandler. Its own scope lets it end after this ViewModel is cleared
+        // with the activity that the start screen's opening finishes.
+        CoroutineScope(Dispatchers.IO + GenericUtils.exceptionHandler).launch {
             // When isAdded is false, sign-out and navigation still happen, but the stored
             // documents, filters and supplies are left in place.
             if (!isAdded) return@launch

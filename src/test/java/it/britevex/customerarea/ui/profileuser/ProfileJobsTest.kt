@@ -248,6 +248,8 @@ class ProfileJobsTest {
         SaleDocumentsFragment.userFiltersString = "serviceType==1"
 
         main.findViewById<View>(R.id.exitBtn).performClick()
+        // The finished screen goes at once, and its view model with it: the clearing still ends.
+        AppHost.controller(main).pause().stop().destroy()
         val start = AppHost.next()
         assertTrue(start is StartActivity)
         assertTrue(main.isFinishing)
