@@ -64,12 +64,12 @@ class UserDataViewModel : ViewModel() {
     fun moveDataToFirebase(){
         val update = User()
 
-        // toString() on a null field yields the text "null", so only an empty telephone reaches
-        // null below.
+        // Name, surname and display name are checked not blank before this. The telephone may be
+        // untouched (null) or empty, and both send no number.
         update.name = name.toString()
         update.surname = surname.toString()
         update.displayName = displayEdits.toString()
-        update.mobileNumber = telephoneEdits.toString()
+        update.mobileNumber = telephoneEdits
         if(update.mobileNumber == "") update.mobileNumber = null
 
         val mUser = FirebaseAuth.getInstance().currentUser
