@@ -37,7 +37,8 @@ class FiltersSection(private val sectionTAG: String, private val filtersList: Ar
         FiltersViewHolder(
             view,
             filtersList,
-            context
+            context,
+            filtersSelected
         )
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {

@@ -198,6 +198,24 @@ class SaleDocumentsTest {
         assertTrue(FiltersPreferences.flag_luce)
     }
 
+    /** A stored filter tapped off shows unselected, also after scrolling away and back (its card bound again). */
+    @Test
+    fun aFilterTappedOffStaysUnselectedAfterScrolling() {
+        val main = openBills()
+        assertRows(main, page1)
+        FiltersPreferences.flag_pag = true
+        main.findViewById<View>(R.id.addFiltersBtn).performClick()
+        waitFor { main.findViewById<View>(R.id.recyclerFilters) != null }
+        tapChip(main, "Pagato")
+        val list = main.findViewById<RecyclerView>(R.id.recyclerFilters)
+        for (position in listOf(list.adapter!!.itemCount - 1, 0, 8)) {
+            list.scrollToPosition(position)
+            AppHost.runUntil(200)
+        }
+        val card = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.filterText) }.single { it.text == "Pagato" }
+        assertEquals(main.getColor(R.color.filter_unselected_button_text), card.currentTextColor)
+    }
+
     @Test
     fun billShownAndItsPdfWrittenAndOfferedToAViewer() {
         val main = openBills()
