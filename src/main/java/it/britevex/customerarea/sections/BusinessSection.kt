@@ -51,7 +51,8 @@ class BusinessSection(
         val myHolder = holder as BusinessViewHolder
         myHolder.onBindViews(position)
 
-        // Offers with an empty name get no click handlers on the card or its button.
+        // Offers with an empty name get no click handlers on the card or its button, and a reused
+        // card drops the ones it had.
         if (offersList[position].name != "") {
             holder.v.setOnClickListener {
                 // Locale.ROOT keeps the lowercased tag independent of device locale, e.g. the
@@ -69,6 +70,9 @@ class BusinessSection(
                         position
                     )
                 }
+        } else {
+            holder.v.setOnClickListener(null)
+            holder.v.findViewById<Button>(R.id.moreBtn).setOnClickListener(null)
         }
 
 

@@ -35,8 +35,8 @@ class PrivateSection (private val offersList: List<SaleOffer>, val context: Cont
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val typedHolder = holder as PrivateViewHolder
         typedHolder.onBindViews(position)
-        // Offers with an empty name get no click handlers. A listener must be set before any tap,
-        // or the `!!` throws.
+        // Offers with an empty name get no click handlers, and a reused card drops the ones it had.
+        // A listener must be set before any tap, or the `!!` throws.
         if(offersList[position].name != "") {
             typedHolder.v.setOnClickListener {
                 // Lowercasing with Locale.ROOT keeps the tag the same whatever the device language
@@ -46,6 +46,9 @@ class PrivateSection (private val offersList: List<SaleOffer>, val context: Cont
             typedHolder.v.findViewById<Button>(R.id.moreBtn).setOnClickListener {
                 listener!!.onSaleOfferClicked(FilterTags.TAG_DOMESTIC.value.lowercase(Locale.ROOT), position)
             }
+        } else {
+            typedHolder.v.setOnClickListener(null)
+            typedHolder.v.findViewById<Button>(R.id.moreBtn).setOnClickListener(null)
         }
     }
 
