@@ -86,16 +86,17 @@ class OfferFragment : Fragment(), SaleOffersListener {
 
         val section = sectionedAdapter.getAdapterForSection(privateSection)
         val sectionPosition = section.sectionPosition
-        // Reports the insertion at the private section's adapter position.
-        sectionedAdapter.notifyItemInserted(sectionPosition)
+        // Reports the rows of both sections as inserted from the private section's adapter position.
+        sectionedAdapter.notifyItemRangeInserted(sectionPosition, sectionedAdapter.itemCount)
     }
 
     //Listener that take offer position and type between private or business.
-    //Open the website of offer in a webview. Offers with an empty name are ignored;
-    //an unknown type opens the default website.
+    //Open the website of offer in a webview. Offers with an empty name are ignored (position is
+    //within the tapped section's list); an unknown type opens the default website.
     override fun onSaleOfferClicked(type: String, position: Int) {
         val webviewIntent: Intent
-        if(offersList[position].name != "") {
+        val sectionOffers = if (type == FilterTags.TAG_DOMESTIC.value.lowercase()) viewModel.privateOffersList else viewModel.businessOffersList
+        if(sectionOffers[position].name != "") {
             webviewIntent = Intent(context, WebViewActivity::class.java)
             // The type is compared with the lowercased tag value, so it must match exactly.
             if (type == FilterTags.TAG_DOMESTIC.value.lowercase()) {

@@ -20,6 +20,9 @@ class OfferViewModel(context : Application) : AndroidViewModel(context){
     val sectionAreReadyToBeSet : LiveData<Boolean> = _sectionAreReadyToBeSet
 
     fun fillSections(){
+        // Filled afresh: a new view of the fragment (rotation) calls this again on this ViewModel.
+        privateOffersList.clear()
+        businessOffersList.clear()
         // Requires offersList to be set first; the !! throws otherwise.
         for(offer in offersList!!.indices) {
             //Customer type 1 marks private offers, everything else is business
