@@ -73,7 +73,8 @@ class ManageClientCodesTest {
         AppHost.signIn()
         AppHost.launch()
         val main = AppHost.next()
-        assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser?.customerCodes?.size == 2 })
+        // The supplies tab shows once this screen has its user (aBuser may still hold an earlier test's).
+        assertTrue(AppHost.runUntil { AppHost.texts(main).contains("D123456") })
         val detail = row(openCodes(main), "B654321").let { it.performClick(); AppHost.next() }
         // Meanwhile unlinked elsewhere (another device): the server refuses the delete.
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
