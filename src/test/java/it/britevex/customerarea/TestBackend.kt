@@ -16,4 +16,11 @@ object TestBackend {
 
     /** Starts the server if needed and reloads its seed (no users). */
     fun reset() = server.reset()
+
+    /** Runs [action] with the server stopped (the app gets its connection error), then starts it again on its port. */
+    fun <T> offline(action: () -> T): T {
+        val port = server.port
+        server.stop()
+        try { return action() } finally { server.start(port) }
+    }
 }

@@ -75,14 +75,9 @@ class SignInTest {
     fun checkErrorIsShownOnceAndUnlocks() {
         val signIn = openSignIn()
         signIn.findViewById<TextInputLayout>(R.id.editTextPassword).editText!!.setText("Password1")
-        val server = TestBackend.server
-        val port = server.port
-        server.stop()
-        try {
+        TestBackend.offline {
             signIn.findViewById<Button>(R.id.buttonEmailSignIn).performClick()
             assertTrue(AppHost.runUntil { AppHost.texts(signIn).contains(OFFLINE) })
-        } finally {
-            server.start(port)
         }
         assertEquals(View.INVISIBLE, signIn.findViewById<ProgressBar>(R.id.signIn_progressBar).visibility)
         val again = AppHost.controller(signIn).recreate().get()

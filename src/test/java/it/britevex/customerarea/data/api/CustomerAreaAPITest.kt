@@ -42,14 +42,9 @@ class CustomerAreaAPITest {
     }
 
     @Test
-    fun unreachableServerGivesTheConnectionErrorText() = runBlocking {
-        val server = TestBackend.server
-        val port = server.port
-        server.stop()
-        try {
-            assertEquals("Errore di connessione, riprova!", CustomerAreaAPI.getSaleOffers())
-        } finally {
-            server.start(port)
+    fun unreachableServerGivesTheConnectionErrorText() {
+        TestBackend.offline {
+            assertEquals("Errore di connessione, riprova!", runBlocking { CustomerAreaAPI.getSaleOffers() })
         }
     }
 

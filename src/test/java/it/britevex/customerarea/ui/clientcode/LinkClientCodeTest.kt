@@ -64,7 +64,7 @@ class LinkClientCodeTest {
         val egg = AppHost.next()
         assertTrue(egg is EasterEggActivity && !egg.isFinishing)
         // Offline, the check shows its error and leaves the screen usable.
-        offline {
+        TestBackend.offline {
             code.setText("D123456")
             codeScreen.findViewById<Button>(R.id.buttonContinue).performClick()
             assertTrue(AppHost.runUntil { AppHost.texts(codeScreen).contains(codeScreen.getString(R.string.error_occurred_receiving_info)) })
@@ -88,7 +88,7 @@ class LinkClientCodeTest {
         assertEquals(sms.id, group.checkedRadioButtonId)
         val send = verify.findViewById<Button>(R.id.buttonSend)
         // Offline, the send shows its error on this screen.
-        offline {
+        TestBackend.offline {
             send.performClick()
             assertTrue(AppHost.runUntil { AppHost.texts(verify).contains("Si è verificato un problema, riprova") })
         }
@@ -127,12 +127,6 @@ class LinkClientCodeTest {
         AppHost.controller(screen).recreate()
         AppHost.runUntil(200)
         assertNull(shadowOf(AppHost.app).nextStartedActivity)
-    }
-
-    private fun offline(action: () -> Unit) {
-        val port = TestBackend.server.port
-        TestBackend.server.stop()
-        try { action() } finally { TestBackend.server.start(port) }
     }
 
     private fun radios(v: View): List<RadioButton> = when (v) {

@@ -160,14 +160,7 @@ class RegisterTest {
         google("g-2")
         assertTrue(AppHost.texts(register).contains("An account already exists with the same email address but different sign-in credentials."))
         assertEquals(View.INVISIBLE, progress.visibility)
-        val server = TestBackend.server
-        val port = server.port
-        server.stop()
-        try {
-            google("g-1")
-        } finally {
-            server.start(port)
-        }
+        TestBackend.offline { google("g-1") }
         assertEquals(register.getString(R.string.generic_error_alert), ShadowToast.getTextOfLatestToast())
         assertEquals(View.INVISIBLE, progress.visibility)
     }
