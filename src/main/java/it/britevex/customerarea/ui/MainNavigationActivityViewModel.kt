@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.jalvibex.library.Jalvibex
+import com.bugsee.library.Bugsee
 import com.google.firebase.auth.FirebaseAuth
 import it.britevex.customerarea.CustomerAreaApplication
 import it.britevex.customerarea.data.model.ServerResponse
@@ -38,7 +38,7 @@ class MainNavigationActivityViewModel(val context: Application) : AndroidViewMod
 
             var auth = FirebaseAuth.getInstance()
             var currentUser = auth.currentUser
-            Jalvibex.setEmail(currentUser?.email)
+            Bugsee.setEmail(currentUser?.email)
 
             val user = FirebaseAuth.getInstance().currentUser
             // Passing false reuses the cached ID token unless it has expired. When no user is

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.jalvibex.library.Jalvibex
+import com.bugsee.library.Bugsee
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.irozon.sneaker.Sneaker
@@ -26,10 +26,10 @@ class ClientCodeActivity : AppCompatActivity() {
     //Dichiarazione del binding per poter usare il data binding
     private lateinit var binding: ActivityClientCodeBinding
 
-    //Imposta l'utente corrente in Jalvibex e passa il token alla viewModel
+    //Imposta l'utente corrente in Bugsee e passa il token alla viewModel
     init {
         val user = FirebaseAuth.getInstance().currentUser
-        Jalvibex.setEmail(user?.email)
+        Bugsee.setEmail(user?.email)
 
         // This is null when nobody is signed in, and then the view model's token is never set.
         val token = FirebaseAuth.getInstance().currentUser?.getIdToken(false)
@@ -40,7 +40,7 @@ class ClientCodeActivity : AppCompatActivity() {
             token.addOnCompleteListener { task ->
                 if (task.isSuccessful) viewModel.token = task.result?.token
                 val user = FirebaseAuth.getInstance().currentUser
-                Jalvibex.setEmail(user?.email)
+                Bugsee.setEmail(user?.email)
             }
         }
     }

@@ -1,21 +1,21 @@
-package com.jalvibex.library.screencapture.c;
+package com.bugsee.library.screencapture.c;
 
-import com.jalvibex.library.a_2;
-import com.jalvibex.library.c_2;
-import com.jalvibex.library.d.j;
+import com.bugsee.library.a_2;
+import com.bugsee.library.c_2;
+import com.bugsee.library.d.j;
 
 /**
  * Implementation of h whose answer depends on how recently a dialog was closed.
  */
 public class d implements h {
-    @Override // com.jalvibex.library.screencapture.c.h
+    @Override // com.bugsee.library.screencapture.c.h
     public boolean a() {
         // Always false, whatever the state.
         return false;
     }
 
     // True while a dialog was closed less than 1 s ago (1.5 s if the tracker matched the last 2.5 s) and the tracker check passes
-    @Override // com.jalvibex.library.screencapture.c.h
+    @Override // com.bugsee.library.screencapture.c.h
     public boolean a(j tracker, a_2 source, boolean firstFlag, boolean secondFlag, long timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
         // One clock reading serves both the 2500 ms lookback and the close-age test;

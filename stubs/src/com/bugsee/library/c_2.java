@@ -1,5 +1,5 @@
-// Stand-in for com.jalvibex.library (not served; a bug-report SDK): the SDK's state, here only when its dialog was last closed.
-package com.jalvibex.library;
+// Stand-in for com.bugsee.library (Bugsee's bug-report SDK; see Bugsee.java): the SDK's state, here only when its dialog was last closed.
+package com.bugsee.library;
 
 public class c_2 {
     private static final c_2 instance = new c_2();

@@ -1,5 +1,5 @@
-// Stand-in for com.jalvibex.library (not served; a bug-report SDK): the tracker of the events that may start a report.
-package com.jalvibex.library.d;
+// Stand-in for com.bugsee.library (Bugsee's bug-report SDK; see Bugsee.java): the tracker of the events that may start a report.
+package com.bugsee.library.d;
 
 public class j {
     /** When the last event was seen; this stand-in sees none. */
