@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityClientCodeBindingImpl extends ActivityClientCodeBinding {
@@ -69,7 +70,7 @@ public class ActivityClientCodeBindingImpl extends ActivityClientCodeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clientCodeViewModel == variableId) {
             setClientCodeViewModel((it.britevex.customerarea.ui.clientcode.ClientCodeViewModel) variable);
         }
         else {

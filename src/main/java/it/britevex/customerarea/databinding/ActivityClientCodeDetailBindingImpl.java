@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 /**
@@ -183,7 +184,7 @@ public class ActivityClientCodeDetailBindingImpl extends ActivityClientCodeDetai
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: variable id of clientCodeDetailActivityVM
-        if (1 == variableId) {
+        if (BR.ClientCodeDetailActivityVM == variableId) {
             setClientCodeDetailActivityVM((it.britevex.customerarea.ui.clientcode.ClientCodeDetailActivityViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityEditPdrBindingImpl extends ActivityEditPdrBinding {
@@ -87,7 +88,7 @@ public class ActivityEditPdrBindingImpl extends ActivityEditPdrBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: variable id of editPdrVM
-        if (3 == variableId) {
+        if (BR.editPdrVM == variableId) {
             setEditPdrVM((it.britevex.customerarea.ui.supply.EditPdrViewModel) variable);
         }
         else {

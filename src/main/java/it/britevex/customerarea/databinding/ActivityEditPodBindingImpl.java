@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityEditPodBindingImpl extends ActivityEditPodBinding {
@@ -77,7 +78,7 @@ public class ActivityEditPodBindingImpl extends ActivityEditPodBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.editPodVM == variableId) {
             setEditPodVM((it.britevex.customerarea.ui.supply.EditPodViewModel) variable);
         }
         else {

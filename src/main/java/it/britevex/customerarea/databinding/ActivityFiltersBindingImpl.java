@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityFiltersBindingImpl extends ActivityFiltersBinding {
@@ -67,7 +68,7 @@ public class ActivityFiltersBindingImpl extends ActivityFiltersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.filtersFragmentVM == variableId) {
             setFiltersFragmentVM((it.britevex.customerarea.ui.filters.FiltersFragmentViewModel) variable);
         }
         else {

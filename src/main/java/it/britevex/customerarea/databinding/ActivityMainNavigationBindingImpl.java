@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityMainNavigationBindingImpl extends ActivityMainNavigationBinding {
@@ -63,7 +64,7 @@ public class ActivityMainNavigationBindingImpl extends ActivityMainNavigationBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.mainNavigationActivityVM == variableId) {
             setMainNavigationActivityVM((it.britevex.customerarea.ui.MainNavigationActivityViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityOffersBindingImpl extends ActivityOffersBinding {
@@ -69,7 +70,7 @@ public class ActivityOffersBindingImpl extends ActivityOffersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.offersActivityVM == variableId) {
             setOffersActivityVM((it.britevex.customerarea.ui.offers.OffersActivityViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityOtpBindingImpl extends ActivityOtpBinding {
@@ -69,7 +70,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.otpActivityVM == variableId) {
             setOtpActivityVM((it.britevex.customerarea.ui.clientcode.OTPActivityViewModel) variable);
         }
         else {

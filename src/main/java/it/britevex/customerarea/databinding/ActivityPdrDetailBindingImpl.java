@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityPdrDetailBindingImpl extends ActivityPdrDetailBinding {
@@ -84,7 +85,7 @@ public class ActivityPdrDetailBindingImpl extends ActivityPdrDetailBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11: variable id of pdrDetailActivityVM
-        if (11 == variableId) {
+        if (BR.pdrDetailActivityVM == variableId) {
             setPdrDetailActivityVM((it.britevex.customerarea.ui.supply.PdrDetailActivityViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityPodDetailBindingImpl extends ActivityPodDetailBinding {
@@ -82,7 +83,7 @@ public class ActivityPodDetailBindingImpl extends ActivityPodDetailBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12: variable id of podDetailActivityVM
-        if (12 == variableId) {
+        if (BR.podDetailActivityVM == variableId) {
             setPodDetailActivityVM((it.britevex.customerarea.ui.supply.PodDetailActivityViewModel) variable);
         }
         else {

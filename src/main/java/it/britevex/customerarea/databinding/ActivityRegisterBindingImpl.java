@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 import it.britevex.customerarea.ui.register.RegisterActivityViewModel;
 
@@ -98,7 +99,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         boolean variableSet = true;
         // Only this variable id is handled. Any other id returns false and changes nothing. A
         // non-null object of another type makes the cast throw; null is accepted.
-        if (14 == variableId) {
+        if (BR.registerActivityVM == variableId) {
             setRegisterActivityVM((RegisterActivityViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 import it.britevex.customerarea.ui.register.RegisterNameViewModel;
 
@@ -85,7 +86,7 @@ public class ActivityRegisterNameBindingImpl extends ActivityRegisterNameBinding
         boolean variableSet = true;
         // Only this id is accepted. Other ids return false; a non-null object of another type
         // makes the cast throw.
-        if (16 == variableId) {
+        if (BR.registerViewModel == variableId) {
             setRegisterViewModel((RegisterNameViewModel) variable);
         }
         else {

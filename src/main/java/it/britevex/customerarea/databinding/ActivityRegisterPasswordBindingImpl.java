@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 import it.britevex.customerarea.ui.register.RegisterPasswordViewModel;
 
@@ -87,7 +88,7 @@ public class ActivityRegisterPasswordBindingImpl extends ActivityRegisterPasswor
         boolean variableSet = true;
         // Only this id is accepted. Other ids return false and change nothing. A non-null object
         // of another type makes the cast throw.
-        if (15 == variableId) {
+        if (BR.registerPasswordViewModel == variableId) {
             setRegisterPasswordViewModel((RegisterPasswordViewModel) variable);
         }
         else {

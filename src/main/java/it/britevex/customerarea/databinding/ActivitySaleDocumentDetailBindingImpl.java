@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 import it.britevex.customerarea.ui.salesdocuments.SaleDocumentDetailViewModel;
 
@@ -96,7 +97,7 @@ public class ActivitySaleDocumentDetailBindingImpl extends ActivitySaleDocumentD
         boolean variableSet = true;
         // Only this id is accepted. Other ids return false; a non-null object of another type
         // makes the cast throw.
-        if (17 == variableId) {
+        if (BR.saleDocumentDetailViewModel == variableId) {
             setSaleDocumentDetailViewModel((SaleDocumentDetailViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 /**
@@ -107,7 +108,7 @@ public class ActivitySelfReadingDetailBindingImpl extends ActivitySelfReadingDet
         boolean variableSet = true;
         // Only id 19 reaches the view-model setter. Any other id changes nothing and returns
         // false.
-        if (19 == variableId) {
+        if (BR.selfReadingDetailViewModel == variableId) {
             setSelfReadingDetailViewModel((it.britevex.customerarea.ui.selfreading.SelfReadingDetailViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 /**
@@ -83,7 +84,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 21 is accepted; every other id returns false.
-        if (21 == variableId) {
+        if (BR.signInActivityVM == variableId) {
             setSignInActivityVM((it.britevex.customerarea.ui.SignInActivityViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityStartBindingImpl extends ActivityStartBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 22 is routed to setStartVM; any other id is reported as not set.
-        if (22 == variableId) {
+        if (BR.startVM == variableId) {
             setStartVM((it.britevex.customerarea.ui.StartActivityViewModel) variable);
         }
         else {

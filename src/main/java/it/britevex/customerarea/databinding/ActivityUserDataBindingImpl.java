@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityUserDataBindingImpl extends ActivityUserDataBinding  {
@@ -80,7 +81,7 @@ public class ActivityUserDataBindingImpl extends ActivityUserDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.userDataViewModel == variableId) {
             setUserDataViewModel((it.britevex.customerarea.ui.profileuser.UserDataViewModel) variable);
         }
         else {

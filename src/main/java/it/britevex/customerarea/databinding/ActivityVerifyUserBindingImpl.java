@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ActivityVerifyUserBindingImpl extends ActivityVerifyUserBinding {
@@ -69,7 +70,7 @@ public class ActivityVerifyUserBindingImpl extends ActivityVerifyUserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.verifiyUserActivityVM == variableId) {
             setVerifiyUserActivityVM((it.britevex.customerarea.ui.clientcode.VerifyUserViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class FragmentOffersBindingImpl extends FragmentOffersBinding {
@@ -60,7 +61,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
         boolean variableSet = true;
         // 8 is the only variable id accepted here. Any other id returns false, so the caller can
         // tell the variable was not applied.
-        if (8 == variableId) {
+        if (BR.offerViewModel == variableId) {
             setOfferViewModel((it.britevex.customerarea.ui.offers.OfferViewModel) variable);
         }
         else {

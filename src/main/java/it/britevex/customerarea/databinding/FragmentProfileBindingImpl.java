@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class FragmentProfileBindingImpl extends FragmentProfileBinding {
@@ -117,7 +118,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.profileViewModel == variableId) {
             setProfileViewModel((it.britevex.customerarea.ui.profileuser.ProfileViewModel) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             mDirtyFlags |= 0x4L;
         }
         // 13 must match the id accepted in setVariable.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.profileViewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class FragmentSaleDocumentsBindingImpl extends FragmentSaleDocumentsBinding {
@@ -71,7 +72,7 @@ public class FragmentSaleDocumentsBindingImpl extends FragmentSaleDocumentsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.saleDocumentsViewModel == variableId) {
             setSaleDocumentsViewModel((it.britevex.customerarea.ui.salesdocuments.SaleDocumentsViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class FragmentSaleDocumentsBindingImpl extends FragmentSaleDocumentsBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.saleDocumentsViewModel);
         super.requestRebind();
     }
 

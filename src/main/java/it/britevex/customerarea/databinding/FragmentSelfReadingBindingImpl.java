@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class FragmentSelfReadingBindingImpl extends FragmentSelfReadingBinding {
@@ -71,7 +72,7 @@ public class FragmentSelfReadingBindingImpl extends FragmentSelfReadingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20: variable id of selfReadingFragmentVM
-        if (20 == variableId) {
+        if (BR.selfReadingFragmentVM == variableId) {
             setSelfReadingFragmentVM((it.britevex.customerarea.ui.selfreading.SelfReadingFragmentViewModel) variable);
         }
         else {

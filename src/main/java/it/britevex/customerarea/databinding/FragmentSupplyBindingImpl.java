@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class FragmentSupplyBindingImpl extends FragmentSupplyBinding {
@@ -71,7 +72,7 @@ public class FragmentSupplyBindingImpl extends FragmentSupplyBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23: variable id of supplyViewModel
-        if (23 == variableId) {
+        if (BR.supplyViewModel == variableId) {
             setSupplyViewModel((it.britevex.customerarea.ui.supply.SupplyViewModel) variable);
         }
         else {

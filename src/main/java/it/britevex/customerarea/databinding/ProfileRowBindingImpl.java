@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.britevex.customerarea.BR;
 import it.britevex.customerarea.R;
 
 public class ProfileRowBindingImpl extends ProfileRowBinding {
@@ -70,7 +71,7 @@ public class ProfileRowBindingImpl extends ProfileRowBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6: variable id of item
-        if (6 == variableId) {
+        if (BR.item == variableId) {
             setItem((it.britevex.customerarea.data.model.OptionsMenu) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ProfileRowBindingImpl extends ProfileRowBinding {
             mDirtyFlags |= 0x1L;
         }
         // 6 must match the id accepted in setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
