@@ -1,7 +1,7 @@
 package com.bugsee.library.screencapture.c;
 
-import com.bugsee.library.a_2;
-import com.bugsee.library.c_2;
+import com.bugsee.library.a;
+import com.bugsee.library.c;
 import com.bugsee.library.d.j;
 
 /**
@@ -16,10 +16,10 @@ public class d implements h {
 
     // True while a dialog was closed less than 1 s ago (1.5 s if the tracker matched the last 2.5 s) and the tracker check passes
     @Override // com.bugsee.library.screencapture.c.h
-    public boolean a(j tracker, a_2 source, boolean firstFlag, boolean secondFlag, long timestamp) {
+    public boolean a(j tracker, a source, boolean firstFlag, boolean secondFlag, long timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
         // One clock reading serves both the 2500 ms lookback and the close-age test;
         // tracker.a(true) runs only inside that window.
-        return currentTimeMillis - c_2.a().c_3.getLastCloseDialogTimestamp() < (tracker.g(currentTimeMillis - 2500) ? 1500 : 1000) && tracker.a(true);
+        return currentTimeMillis - c.a().c.getLastCloseDialogTimestamp() < (tracker.g(currentTimeMillis - 2500) ? 1500 : 1000) && tracker.a(true);
     }
 }

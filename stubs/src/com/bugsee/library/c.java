@@ -1,12 +1,12 @@
 // Stand-in for com.bugsee.library (Bugsee's bug-report SDK; see Bugsee.java): the SDK's state, here only when its dialog was last closed.
 package com.bugsee.library;
 
-public class c_2 {
-    private static final c_2 instance = new c_2();
+public class c {
+    private static final c instance = new c();
 
-    public final DialogState c_3 = new DialogState();
+    public final DialogState c = new DialogState();
 
-    public static c_2 a() {
+    public static c a() {
         return instance;
     }
 
