@@ -183,7 +183,6 @@ public class ActivityClientCodeDetailBindingImpl extends ActivityClientCodeDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: variable id of clientCodeDetailActivityVM
         if (BR.ClientCodeDetailActivityVM == variableId) {
             setClientCodeDetailActivityVM((it.britevex.customerarea.ui.clientcode.ClientCodeDetailActivityViewModel) variable);
         }

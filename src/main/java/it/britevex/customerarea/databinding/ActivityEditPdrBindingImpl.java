@@ -87,7 +87,6 @@ public class ActivityEditPdrBindingImpl extends ActivityEditPdrBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3: variable id of editPdrVM
         if (BR.editPdrVM == variableId) {
             setEditPdrVM((it.britevex.customerarea.ui.supply.EditPdrViewModel) variable);
         }

@@ -84,7 +84,6 @@ public class ActivityPdrDetailBindingImpl extends ActivityPdrDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: variable id of pdrDetailActivityVM
         if (BR.pdrDetailActivityVM == variableId) {
             setPdrDetailActivityVM((it.britevex.customerarea.ui.supply.PdrDetailActivityViewModel) variable);
         }

@@ -82,7 +82,6 @@ public class ActivityPodDetailBindingImpl extends ActivityPodDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12: variable id of podDetailActivityVM
         if (BR.podDetailActivityVM == variableId) {
             setPodDetailActivityVM((it.britevex.customerarea.ui.supply.PodDetailActivityViewModel) variable);
         }

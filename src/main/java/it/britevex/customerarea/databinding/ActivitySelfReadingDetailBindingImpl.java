@@ -106,7 +106,7 @@ public class ActivitySelfReadingDetailBindingImpl extends ActivitySelfReadingDet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 19 reaches the view-model setter. Any other id changes nothing and returns
+        // Only this id reaches the view-model setter. Any other id changes nothing and returns
         // false.
         if (BR.selfReadingDetailViewModel == variableId) {
             setSelfReadingDetailViewModel((it.britevex.customerarea.ui.selfreading.SelfReadingDetailViewModel) variable);

@@ -83,7 +83,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 21 is accepted; every other id returns false.
+        // Only this variable id is accepted; every other id returns false.
         if (BR.signInActivityVM == variableId) {
             setSignInActivityVM((it.britevex.customerarea.ui.SignInActivityViewModel) variable);
         }

@@ -75,7 +75,7 @@ public class ActivityStartBindingImpl extends ActivityStartBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 22 is routed to setStartVM; any other id is reported as not set.
+        // Only this id is routed to setStartVM; any other id is reported as not set.
         if (BR.startVM == variableId) {
             setStartVM((it.britevex.customerarea.ui.StartActivityViewModel) variable);
         }

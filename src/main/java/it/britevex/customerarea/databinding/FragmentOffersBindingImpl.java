@@ -59,7 +59,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the only variable id accepted here. Any other id returns false, so the caller can
+        // This is the only variable id accepted here. Any other id returns false, so the caller can
         // tell the variable was not applied.
         if (BR.offerViewModel == variableId) {
             setOfferViewModel((it.britevex.customerarea.ui.offers.OfferViewModel) variable);

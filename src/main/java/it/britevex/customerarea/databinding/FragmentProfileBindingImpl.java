@@ -135,7 +135,6 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             // re-registers both observers.
             mDirtyFlags |= 0x4L;
         }
-        // 13 must match the id accepted in setVariable.
         notifyPropertyChanged(BR.profileViewModel);
         super.requestRebind();
     }

@@ -71,7 +71,6 @@ public class FragmentSelfReadingBindingImpl extends FragmentSelfReadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20: variable id of selfReadingFragmentVM
         if (BR.selfReadingFragmentVM == variableId) {
             setSelfReadingFragmentVM((it.britevex.customerarea.ui.selfreading.SelfReadingFragmentViewModel) variable);
         }

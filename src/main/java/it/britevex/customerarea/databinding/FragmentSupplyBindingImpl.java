@@ -71,7 +71,6 @@ public class FragmentSupplyBindingImpl extends FragmentSupplyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 23: variable id of supplyViewModel
         if (BR.supplyViewModel == variableId) {
             setSupplyViewModel((it.britevex.customerarea.ui.supply.SupplyViewModel) variable);
         }

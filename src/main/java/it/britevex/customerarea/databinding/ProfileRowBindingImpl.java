@@ -70,7 +70,6 @@ public class ProfileRowBindingImpl extends ProfileRowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6: variable id of item
         if (BR.item == variableId) {
             setItem((it.britevex.customerarea.data.model.OptionsMenu) variable);
         }
@@ -86,7 +85,6 @@ public class ProfileRowBindingImpl extends ProfileRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 6 must match the id accepted in setVariable.
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
