@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J02: the public offers, reached from the launcher with nobody signed in. */
+/** The public offers, reached from the launcher with nobody signed in. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
     private val headersAndOffers = setOf(

@@ -31,7 +31,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Bills (J14), their filters (J15) and a bill with its PDF (J16), reached from the main screen of
+ * Bills, their filters and a bill with its PDF, reached from the main screen of
  * the seeded user mario.rossi@example.com: 9 sale documents over 2023-2024, 5 to a page.
  */
 @RunWith(RobolectricTestRunner::class)

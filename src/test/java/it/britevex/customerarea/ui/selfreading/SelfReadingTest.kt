@@ -35,7 +35,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 /**
- * Self reading (jobs J12-J13) as the seeded user mario.rossi@example.com reaches it from the
+ * Self reading as the seeded user mario.rossi@example.com reaches it from the
  * launcher: PDR 00880000000001 (open, not registered) and 00880000000002 (closed, opens in 10
  * days) under D123456, 00880000000003 (open, already registered) under B654321.
  */

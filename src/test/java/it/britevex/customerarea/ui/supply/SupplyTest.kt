@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J08-J11: supplies, electricity and gas details, renaming a supply; from the launcher. */
+/** Supplies, electricity and gas details, renaming a supply; from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class SupplyTest {
     private val waitMs = 15000L
