@@ -24,12 +24,12 @@ class OfferViewModel(context : Application) : AndroidViewModel(context){
         privateOffersList.clear()
         businessOffersList.clear()
         // Requires offersList to be set first; the !! throws otherwise.
-        for(offer in offersList!!.indices) {
+        for(i in offersList!!.indices) {
             //Customer type 1 marks private offers, everything else is business
-            if(offersList!![offer].customerType == 1) {
-                privateOffersList.add(offersList!![offer])
+            if(offersList!![i].customerType == 1) {
+                privateOffersList.add(offersList!![i])
             } else {
-                businessOffersList.add(offersList!![offer])
+                businessOffersList.add(offersList!![i])
             }
         }
 
