@@ -106,8 +106,8 @@ class OffersActivity : AppCompatActivity() {
         })
 
         offersActivityViewModel.hasOffers.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
-                if (b) {
+            override fun onChanged(hasOffers: Boolean) {
+                if (hasOffers) {
                     findViewById<VeilRecyclerFrameView>(R.id.veilOfferRecyclerPlaceHolder).unVeil()
                     gone(binding.offerRecyclerPlaceHolder)
 
@@ -132,8 +132,8 @@ class OffersActivity : AppCompatActivity() {
         })
 
         offersActivityViewModel.hasServerError.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
-                if (b) {
+            override fun onChanged(hasServerError: Boolean) {
+                if (hasServerError) {
                     showServerError(lightOffersList)
                 }
             }
@@ -171,12 +171,11 @@ class OffersActivity : AppCompatActivity() {
 
 
     /**
-     * The parameter shadows the field; the light list is still shown, possibly empty, behind the
-     * error banner.
+     * Callers pass the light list, which is still shown, possibly empty, behind the error banner.
      */
-    private fun showServerError(lightOffersList: java.util.ArrayList<SaleOffer>) {
+    private fun showServerError(offers: java.util.ArrayList<SaleOffer>) {
         findViewById<VeilRecyclerFrameView>(R.id.veilOfferRecyclerPlaceHolder).unVeil()
-        goToOffersFragment(lightOffersList)
+        goToOffersFragment(offers)
 
         Sneaker.with(this)
                 .setTitle(getString(R.string.offerts_error_card_title))
@@ -185,13 +184,12 @@ class OffersActivity : AppCompatActivity() {
     }
 
     /**
-     * Despite the parameter name, callers pass either the light or the gas list.
+     * Callers pass either the light or the gas list.
      */
-    private fun goToOffersFragment(lightOffersList: java.util.ArrayList<SaleOffer>) {
-        val fragment: OfferFragment
-        fragment = OfferFragment()
+    private fun goToOffersFragment(offers: java.util.ArrayList<SaleOffer>) {
+        val fragment = OfferFragment()
 
-        offersList = lightOffersList
+        offersList = offers
         goToFragment(fragment)
 
     }
