@@ -4,5 +4,5 @@ interface FiltersListener {
     /**
      * Receives the clicked filter and the tag of its section.
      */
-    fun onFilterClicked(filter: String, sectionTAG: String)
+    fun onFilterClicked(filter: String, sectionTag: String)
 }
