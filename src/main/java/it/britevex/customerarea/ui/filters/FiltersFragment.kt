@@ -109,11 +109,11 @@ class FiltersFragment : Fragment(), FiltersListener {
     private fun initFiltersList() {
 
 
-        (filters.add(ArrayList()))
-        (filters.add(ArrayList()))
-        (filters.add(ArrayList()))
-        (filters.add(ArrayList()))
-        (filters.add(ArrayList()))
+        filters.add(ArrayList())
+        filters.add(ArrayList())
+        filters.add(ArrayList())
+        filters.add(ArrayList())
+        filters.add(ArrayList())
 
         recycler = binding.recyclerFilters
         val filterSections = SectionedRecyclerViewAdapter()
