@@ -365,16 +365,16 @@ class SaleDocumentsFragment : Fragment(),
 
     private fun getCustomerCodeFilter(): String {
         // Customer codes joined with "|"
-        var temp = ""
-        val tempArray = ArrayList<String>()
+        var codesFilter = ""
+        val customerCodes = ArrayList<String>()
         // A null user or null code list leaves this empty, so the result is "".
-        MainNavigationActivity.aBuser?.customerCodes?.let { tempArray.addAll(it) }
-        for (index in tempArray.indices) {
+        MainNavigationActivity.aBuser?.customerCodes?.let { customerCodes.addAll(it) }
+        for (index in customerCodes.indices) {
             if (index == 0)
-                temp += tempArray[index]
+                codesFilter += customerCodes[index]
             else
-                temp += ("|" + tempArray[index])
+                codesFilter += ("|" + customerCodes[index])
         }
-        return temp
+        return codesFilter
     }
 }
