@@ -267,7 +267,7 @@ class SaleDocumentsFragment : Fragment(),
                 }
             }
 
-            hideList.observe(viewLifecycleOwner) {
+            hideVeil.observe(viewLifecycleOwner) {
                 if (it) {
                     hideVeil()
                     saleDocumentsRecycler.visible()

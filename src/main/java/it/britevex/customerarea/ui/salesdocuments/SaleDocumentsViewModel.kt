@@ -58,7 +58,7 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
         get() = _canLoadMoreData
 
     private val _hideVeil = MutableLiveData(false)
-    val hideList: LiveData<Boolean>
+    val hideVeil: LiveData<Boolean>
         get() = _hideVeil
 
     private val _adapterListsOnMainThread = MutableLiveData(false)
