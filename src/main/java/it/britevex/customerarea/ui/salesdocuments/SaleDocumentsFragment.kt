@@ -190,7 +190,7 @@ class SaleDocumentsFragment : Fragment(),
             }
 
             // Stops the refresh spinner once the reload has arrived.
-            fetchSaleDoc2.observe(viewLifecycleOwner) {
+            refreshDone.observe(viewLifecycleOwner) {
                 if (it) {
                     swipe!!.isRefreshing = false
                     saleDocumentsRecycler.visible()

@@ -45,9 +45,9 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
     val addArrayList: LiveData<Boolean>
         get() = _addArrayList
 
-    private val _fetchSaleDoc2 = MutableLiveData(false)
-    val fetchSaleDoc2: LiveData<Boolean>
-        get() = _fetchSaleDoc2
+    private val _refreshDone = MutableLiveData(false)
+    val refreshDone: LiveData<Boolean>
+        get() = _refreshDone
 
     private val _refreshUIStuff = MutableLiveData(false)
     val refreshUIStuff: LiveData<Boolean>
@@ -232,7 +232,7 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
 
                         withContext(Dispatchers.Main) {
                             _adapterListsOnMainThread.value = true
-                            _fetchSaleDoc2.value = true
+                            _refreshDone.value = true
                         }
                         repository.insertSaleDocuments(tempList.toList())
                     }
