@@ -218,9 +218,9 @@ class SaleDocumentsFragment : Fragment(),
             canLoadMoreData.observe(viewLifecycleOwner) {
                 // The loading row is removed before the new page is appended, so it never sits
                 // between two pages.
-                if (it && viewModel.tempList != null) {
+                if (it && viewModel.pageList != null) {
                     adapter.removeLoadingView()
-                    adapter.addData(viewModel.tempList!!)
+                    adapter.addData(viewModel.pageList!!)
                     // Lets the scroll listener fire onLoadMore again for the next page.
                     scrollListener?.setLoaded()
                     // The notify is posted so it runs after the current scroll or layout pass, not
@@ -240,7 +240,7 @@ class SaleDocumentsFragment : Fragment(),
                     // Skipped when the fragment is no longer attached, because setAdapter and
                     // hideVeil call requireView.
                     if (isAdded) {
-                        adapter = SaleDocumentAdapter(ArrayList(viewModel.tempList!!), viewModel.context)
+                        adapter = SaleDocumentAdapter(ArrayList(viewModel.pageList!!), viewModel.context)
                         adapter.setSaleDocumentClickedListener(this@SaleDocumentsFragment)
                         adapter.notifyDataSetChanged()
                         hideVeilShowRecycler()

@@ -32,7 +32,7 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
         /** Page count from the last response; like SaleDocumentsFragment.currentPage it outlives this view model. */
         var maxPage: Int = 0
     }
-    var tempList: ArrayList<SaleDocument>? = null
+    var pageList: ArrayList<SaleDocument>? = null
     lateinit var token: GetTokenResult
     var stringMessage: SaleDocumentDetailMessages =
         SaleDocumentDetailMessages.NONE
@@ -83,13 +83,13 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                         ?.addOnSuccessListener { result ->
                             token = result
                             viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
-                                val tempList = getSaleDocuments(filtersString, 1, token.token!!)
+                                val page = getSaleDocuments(filtersString, 1, token.token!!)
                                     ?: return@launch
 
                                 // Page 1 has just been loaded, so the next loadMoreData call
                                 // should ask for page 2.
                                 SaleDocumentsFragment.currentPage = 2
-                                repository.insertSaleDocuments(tempList.toList())
+                                repository.insertSaleDocuments(page.toList())
                                 withContext(Dispatchers.Main) {
                                     _adapterListsOnMainThread.value = true
                                 }
@@ -135,7 +135,7 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                 if (response is ServerResponse<*>) {
                     val responseData = response.data as SaleDocumentJson
                     val saleDocuments = responseData.saleDocuments
-                    tempList = arrayListOf()
+                    pageList = arrayListOf()
 
                     // An empty page makes this return null before maxPage or currentYear is
                     // touched. The filter card shows only when a filter is set, the error card
@@ -168,25 +168,25 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                     // Header rows are told apart from real documents only by holding just the year
                     // in number.
                     dataItem.number = SaleDocumentsFragment.currentYear.toString()
-                    tempList!!.add(dataItem)
+                    pageList!!.add(dataItem)
 
 
                     saleDocuments.forEach {
                         if (SaleDocumentsFragment.currentYear == DateUtils.parseDate(it.date!!, DataType.YYYY).toInt()) {
-                            tempList!!.add(it)
+                            pageList!!.add(it)
                         } else {
 
                             val year = DateUtils.parseDate(it.date!!, DataType.YYYY).toInt()
                             val otherYearItem = SaleDocument()
                             otherYearItem.number = year.toString()
                             SaleDocumentsFragment.currentYear = year
-                            tempList!!.add(otherYearItem)
+                            pageList!!.add(otherYearItem)
 
-                            tempList!!.add(it)
+                            pageList!!.add(it)
                         }
                     }
 
-                    return@withContext tempList
+                    return@withContext pageList
 
                 } else {
                     if (response is String) {
@@ -214,27 +214,27 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                     token = result
                     _refreshUIStuff.value = true
                     viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
-                        val tempList = getSaleDocuments(
+                        val page = getSaleDocuments(
                             filtersString,
                             1,
                             token.token!!
                         )
                         // On a null result the cache stays cleared and the error card is shown,
                         // unless the filters matched nothing and the filter card shows instead.
-                        if (tempList==null) {
+                        if (page==null) {
                             withContext(Dispatchers.Main) {
                                 Log.i(getTAG(this), "refreshAll : no data")
                                 if (showFilterErrorCard.value != true) showErrorCard.value = true
                             }
                             return@launch
                         }
-                        this@SaleDocumentsViewModel.tempList = tempList
+                        pageList = page
 
                         withContext(Dispatchers.Main) {
                             _adapterListsOnMainThread.value = true
                             _refreshDone.value = true
                         }
-                        repository.insertSaleDocuments(tempList.toList())
+                        repository.insertSaleDocuments(page.toList())
                     }
                 }
 
@@ -268,9 +268,9 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                                 val responseData = response.data as SaleDocumentJson
                                 maxPage = responseData.pages!!
                                 val saleDocuments = responseData.saleDocuments
-                                // tempList is replaced with only this page's rows, so
+                                // pageList is replaced with only this page's rows, so
                                 // storeListData after this stores just the new page.
-                                tempList = arrayListOf()
+                                pageList = arrayListOf()
 
                                     // No header is added at the start of a page, because
                                     // currentYear carries over from the previous page. A page
@@ -282,15 +282,15 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
                                                 it.date!!, DataType.YYYY
                                             ).toInt()
                                         )
-                                            tempList!!.add(it)
+                                            pageList!!.add(it)
                                         else {
                                             val dataItem = SaleDocument()
                                             SaleDocumentsFragment.currentYear = DateUtils.parseDate(
                                                 it.date!!, DataType.YYYY
                                             ).toInt()
                                             dataItem.number = SaleDocumentsFragment.currentYear.toString()
-                                            tempList!!.add(dataItem)
-                                            tempList!!.add(it)
+                                            pageList!!.add(dataItem)
+                                            pageList!!.add(it)
                                         }
                                     }
 
@@ -321,9 +321,9 @@ class SaleDocumentsViewModel(val context: Application) : AndroidViewModel(contex
 
     fun storeListData() {
         viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
-            // This requires a prior successful page load, since tempList is null until one has
+            // This requires a prior successful page load, since pageList is null until one has
             // run.
-            repository.insertSaleDocuments(tempList!!.toList())
+            repository.insertSaleDocuments(pageList!!.toList())
         }
     }
 
