@@ -225,9 +225,9 @@ class SaleDocumentDetailActivity : AppCompatActivity() {
                 // default.
                 val constLay = findViewById<ConstraintLayout>(R.id.cardbackground)
                 constLay.background =  GenericUtils.retrieveDrawable(R.drawable.ic_energy_background_no_flower)
-                val constLayoutpdrView = findViewById<ConstraintLayout>(R.id.detail_bill_const_lay)
+                val detailBillLayout = findViewById<ConstraintLayout>(R.id.detail_bill_const_lay)
 
-                constLayoutpdrView.background =  GenericUtils.retrieveDrawable(R.drawable.ic_energy_background_no_flower)
+                detailBillLayout.background =  GenericUtils.retrieveDrawable(R.drawable.ic_energy_background_no_flower)
                 val btnBackground = activitySaleDocumentDetailBinding.billPdfButton
                 btnBackground.background = GenericUtils.retrieveDrawable(R.drawable.ic_energy_background_no_flower)
                 val extendedbtnBackground = activitySaleDocumentDetailBinding.billPdfExtendedButton
@@ -241,8 +241,8 @@ class SaleDocumentDetailActivity : AppCompatActivity() {
                 supplyIcon.setImageDrawable(
                     GenericUtils.retrieveDrawable(R.drawable.ic_flame)
                 )
-                val constLayoutpdrView = findViewById<ConstraintLayout>(R.id.detail_bill_const_lay)
-                constLayoutpdrView.background =  GenericUtils.retrieveDrawable(R.drawable.ic_gas_background_no_flower)
+                val detailBillLayout = findViewById<ConstraintLayout>(R.id.detail_bill_const_lay)
+                detailBillLayout.background =  GenericUtils.retrieveDrawable(R.drawable.ic_gas_background_no_flower)
                 val btnBackground = activitySaleDocumentDetailBinding.billPdfButton
                 btnBackground.background = GenericUtils.retrieveDrawable(R.drawable.ic_gas_background_no_flower)
                 val extendedbtnBackground = activitySaleDocumentDetailBinding.billPdfExtendedButton
@@ -282,8 +282,8 @@ class SaleDocumentDetailActivity : AppCompatActivity() {
         pdrAddressCardVeil.unVeil()
         val detailBillCardVeil = findViewById<VeilLayout>(R.id.deatil_bill_card_veil)
         detailBillCardVeil.unVeil()
-        val cardview2ound = findViewById<VeilLayout>(R.id.cardView2_veil)
-        cardview2ound.unVeil()
+        val cardView2Veil = findViewById<VeilLayout>(R.id.cardView2_veil)
+        cardView2Veil.unVeil()
     }
 
     //Mi genera il bitmap per il check da veder caricare.
