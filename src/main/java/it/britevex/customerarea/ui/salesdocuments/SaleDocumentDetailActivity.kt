@@ -289,7 +289,7 @@ class SaleDocumentDetailActivity : AppCompatActivity() {
     //Mi genera il bitmap per il check da veder caricare.
     fun drawableToBitmap(drawable: Drawable): Bitmap {
         if (drawable is BitmapDrawable) {
-            return (drawable).bitmap
+            return drawable.bitmap
         }
 
         val bitmap = Bitmap.createBitmap(
