@@ -68,7 +68,7 @@ class SaleDocumentDetailViewModel(@SuppressLint("StaticFieldLeak") val context:A
     }
 
 
-    fun fetchAllData(stringExtra:String?){
+    fun fetchAllData(number:String?){
         try {
             val mAuth = FirebaseAuth.getInstance()
             val mUser = mAuth.currentUser
@@ -76,7 +76,7 @@ class SaleDocumentDetailViewModel(@SuppressLint("StaticFieldLeak") val context:A
             if (mUser != null){
                 mUser.getIdToken(false)?.addOnSuccessListener { task ->
                     viewModelScope.launch (Dispatchers.IO + GenericUtils.exceptionHandler){
-                        val response = repository.getSaleDocument("Bearer ${task.token}", stringExtra!!)
+                        val response = repository.getSaleDocument("Bearer ${task.token}", number!!)
                         // LiveData.value may only be set on the main thread.
                         withContext(Dispatchers.Main){
                             when (response) {
@@ -154,14 +154,14 @@ class SaleDocumentDetailViewModel(@SuppressLint("StaticFieldLeak") val context:A
      * type is passed unchanged to getSaleDocumentPdf. Every outcome that reaches the when sets
      * revertAnimation to true.
      */
-    fun saleDoc(stringExtra:String?,type:Int){
+    fun saleDoc(number:String?,type:Int){
         try {
             val mAuth = FirebaseAuth.getInstance()
             val mUser = mAuth.currentUser
             if (mUser != null){
                 mUser.getIdToken(false)?.addOnSuccessListener { task ->
                     viewModelScope.launch (Dispatchers.IO + GenericUtils.exceptionHandler){
-                        val response = repository.getSaleDocumentPdf("Bearer ${task.token}", stringExtra!!,type)
+                        val response = repository.getSaleDocumentPdf("Bearer ${task.token}", number!!,type)
                         withContext(Dispatchers.Main + GenericUtils.exceptionHandler){
                             when (response) {
                                 null -> {
