@@ -143,7 +143,7 @@ class SaleDocumentDetailActivity : AppCompatActivity() {
             button.startAnimation()
             // The second argument picks the document kind: 1 for this button, 2 for the extended
             // one.
-            viewModel.saleDoc(intent.getStringExtra("number"), 1)
+            viewModel.fetchSaleDocPdf(intent.getStringExtra("number"), 1)
         }
 
         binding.billPdfExtendedButton.setOnClickListener {//btn Download Doc E
@@ -151,7 +151,7 @@ class SaleDocumentDetailActivity : AppCompatActivity() {
             button = findViewById<CircularProgressButton>(R.id.billPdfExtendedButton)
             button.startAnimation()
             button.setSpinningBarColor(resources.getColor(R.color.secondaryColor, this.theme))
-            viewModel.saleDoc(intent.getStringExtra("number"), 2)
+            viewModel.fetchSaleDocPdf(intent.getStringExtra("number"), 2)
         }
 
         binding.backButtonPressed.setOnClickListener {//Back arrow

@@ -154,7 +154,7 @@ class SaleDocumentDetailViewModel(@SuppressLint("StaticFieldLeak") val context:A
      * type is passed unchanged to getSaleDocumentPdf. Every outcome that reaches the when sets
      * revertAnimation to true.
      */
-    fun saleDoc(number:String?,type:Int){
+    fun fetchSaleDocPdf(number:String?,type:Int){
         try {
             val mAuth = FirebaseAuth.getInstance()
             val mUser = mAuth.currentUser
