@@ -64,7 +64,7 @@ class EditPodViewModel(val context: Application) : AndroidViewModel(context) {
                                 _apiDone.value = true
                             }
                             is String -> {
-                                stringError = (it as String)
+                                stringError = it
                                 _apiError.value = true
                             }
                             else -> {
