@@ -60,10 +60,10 @@ class PdrDetailActivityViewModel(var context: Application) : AndroidViewModel(co
 
     fun showPdrDetails(number: String) {
         try {
-            val currentUser = FirebaseAuth.getInstance()
+            val auth = FirebaseAuth.getInstance()
             // getIdToken(false) reuses the cached token unless it has expired. With no signed-in
             // user nothing runs and no flag is posted.
-            currentUser.currentUser?.getIdToken(false)
+            auth.currentUser?.getIdToken(false)
                 ?.addOnSuccessListener { result ->
                     viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
                         // The request runs on IO, but the flags are set with .value back on Main,
