@@ -140,16 +140,16 @@ class PdrDetailActivity : AppCompatActivity() {
     private fun plotGraph(consumptionList: ArrayList<Consumption>) {
         val graph = binding.pdrChart
         val yVals: MutableList<BarEntry> = ArrayList()
-        val xLabelsList: MutableList<String> = ArrayList()
+        val stackLabels: MutableList<String> = ArrayList()
         val monthYearLabel: MutableList<String> = ArrayList()
         // Each consumption becomes one stacked bar at x = i, with one stack slice per range. For
         // example, 4 months with ranges F1/F2/F3 give bars at x 0..3, each with three slices.
         for (i in consumptionList.indices) {
-            val yValuesList = ArrayList<Double>()
-            val yValuesList2 = ArrayList<String>()
+            val rangeValues = ArrayList<Double>()
+            val rangeNames = ArrayList<String>()
             for (j in consumptionList[i].ranges!!.indices) {
-                yValuesList2.add(consumptionList[i].ranges!![j].range!!)
-                yValuesList.add(consumptionList[i].ranges!![j].consumption!!)
+                rangeNames.add(consumptionList[i].ranges!![j].range!!)
+                rangeValues.add(consumptionList[i].ranges!![j].consumption!!)
             }
             // Only even indices get a month/year label; odd bars get "". With 4 months the labels
             // are [m0, "", m2, ""].
@@ -160,30 +160,30 @@ class PdrDetailActivity : AppCompatActivity() {
             } else
                 monthYearLabel.add("")
 
-            // This loop walks yValuesList2 but reads yValuesList. Both lists are filled in the
+            // This loop walks rangeNames but reads rangeValues. Both lists are filled in the
             // same loop, so they have the same length.
-            val yValuesList2Float = ArrayList<Float>()
+            val stackedValues = ArrayList<Float>()
 
-            for (k in yValuesList2.indices) {
-                yValuesList2Float.add(yValuesList[k].toFloat())
+            for (k in rangeNames.indices) {
+                stackedValues.add(rangeValues[k].toFloat())
             }
 
-            yVals.add(BarEntry(i.toFloat(), yValuesList2Float.toFloatArray()))
+            yVals.add(BarEntry(i.toFloat(), stackedValues.toFloatArray()))
             // Stack labels come from the first consumption only, so every entry must list its
             // ranges in the same order.
             if (i == 0)
-                xLabelsList.addAll(yValuesList2)
+                stackLabels.addAll(rangeNames)
         }
 
         // There is one color per stack slice for 2 or 3 ranges. Any other count gets a single
         // color.
         val color: IntArray = when {
-            xLabelsList.size == 3 -> {
+            stackLabels.size == 3 -> {
                 intArrayOf(resources.getColor(R.color.F1BLUE, theme),
                         resources.getColor(R.color.F2BLUE, theme),
                         resources.getColor(R.color.F3BLUE, theme))
             }
-            xLabelsList.size == 2 -> {
+            stackLabels.size == 2 -> {
                 intArrayOf(resources.getColor(R.color.F1BLUE, theme),
                         resources.getColor(R.color.F2BLUE, theme))
             }
@@ -204,7 +204,7 @@ class PdrDetailActivity : AppCompatActivity() {
         val barDataSet = BarDataSet(yVals, "")
         barDataSet.valueTextSize = 8f
         barDataSet.colors = color.toMutableList()
-        barDataSet.stackLabels = xLabelsList.toTypedArray()
+        barDataSet.stackLabels = stackLabels.toTypedArray()
         barDataSet.setDrawValues(false)
 
 
