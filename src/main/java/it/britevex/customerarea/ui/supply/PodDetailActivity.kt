@@ -47,7 +47,6 @@ class PodDetailActivity : AppCompatActivity() {
         binding = ActivityPodDetailBinding.inflate(layoutInflater)
         binding.podDetailActivityVM = activityPodDetailActivityViewModel
         binding.lifecycleOwner = this@PodDetailActivity
-        val intent = intent
         number = intent.getStringExtra("number")
         alias = intent.getStringExtra("alias")
         // The title stays empty until pod details arrive or a new alias comes back from editing.
