@@ -219,16 +219,15 @@ class PodDetailActivity : AppCompatActivity() {
                 )
             }
 
-        val xValues: XAxis = barChart.xAxis
+        val xAxis: XAxis = barChart.xAxis
         // One label slot per bar, and granularity 1 keeps the axis from drawing labels at
         // fractional x values between bars.
-        xValues.labelCount = entries.size
-        xValues.granularity = 1f
-        xValues.isGranularityEnabled = true
-        xValues.valueFormatter = IndexAxisValueFormatter(xAxisLabels)
-        // This is the left axis despite the variable name.
-        val yRightAxisValues: YAxis = barChart.axisLeft
-        yRightAxisValues.valueFormatter = KwhFormatter()
+        xAxis.labelCount = entries.size
+        xAxis.granularity = 1f
+        xAxis.isGranularityEnabled = true
+        xAxis.valueFormatter = IndexAxisValueFormatter(xAxisLabels)
+        val leftAxis: YAxis = barChart.axisLeft
+        leftAxis.valueFormatter = KwhFormatter()
         val barDataSet = BarDataSet(entries, "")
         barDataSet.valueTextSize = 8f
         barDataSet.setColors(colorClassArray.toMutableList())
@@ -256,8 +255,8 @@ class PodDetailActivity : AppCompatActivity() {
         barChart.setExtraRightOffset(5F)
         barChart.setExtraBottomOffset(5F)
         barChart.setDrawBorders(false)
-        xValues.setDrawAxisLine(false)
-        yRightAxisValues.setDrawAxisLine(false)
+        xAxis.setDrawAxisLine(false)
+        leftAxis.setDrawAxisLine(false)
         barChart.invalidate()
         binding.podChart.visible()
         binding.annualConsumption.visible()
