@@ -30,7 +30,7 @@ class SelfReadingDetailViewModel : ViewModel() {
     /**
      * Set by both fetch results, the meter-reading result last. setValue notifies active observers
      * at once, so an observer of setResponse sees the first result. After both arrive it holds
-     * output2.
+     * the meter-reading result.
      */
     lateinit var responseReadingValue: ServerResponse<*>
     var number: String = ""
@@ -58,15 +58,15 @@ class SelfReadingDetailViewModel : ViewModel() {
             user?.getIdToken(false)
                 ?.addOnSuccessListener { getTokenResult ->
                     viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
-                        val output = repository.getPdr("Bearer " + getTokenResult.token, number)
+                        val pdrResponse = repository.getPdr("Bearer " + getTokenResult.token, number)
                         // Runs only after getPdr returns, since both calls are sequential on IO.
-                        val output2 = repository.getSelfMeterReading("Bearer " + getTokenResult.token, number)
+                        val readingResponse = repository.getSelfMeterReading("Bearer " + getTokenResult.token, number)
                         // LiveData.value must be set on the main thread.
                         withContext(Dispatchers.Main + GenericUtils.exceptionHandler) {
                             //Fill up the LiveData which user Self Reading Fragment is observing.
-                            if (output != null) {
-                                if (output is ServerResponse<*>){
-                                        responseReadingValue = output
+                            if (pdrResponse != null) {
+                                if (pdrResponse is ServerResponse<*>){
+                                        responseReadingValue = pdrResponse
                                         _setResponse.value = true
                                     }
                                     else {
@@ -74,7 +74,7 @@ class SelfReadingDetailViewModel : ViewModel() {
                                         stringMessages = SelfReadingStringMessages.GENERAL_ERROR
                                         // Any other non-null result is a ServerError or a message
                                         // string.
-                                        _showSentOK.value = (output as? ServerError)?.error?.message ?: (output as? String)
+                                        _showSentOK.value = (pdrResponse as? ServerError)?.error?.message ?: (pdrResponse as? String)
                                     }
                             } else {
                                 // A null first result maps to this message.
@@ -83,19 +83,19 @@ class SelfReadingDetailViewModel : ViewModel() {
                             }
                             // Checked whatever the first result was. Any message set here
                             // overwrites the one from the first block.
-                            if (output2 != null) {
-                                when (output2) {
+                            if (readingResponse != null) {
+                                when (readingResponse) {
                                     is ServerResponse<*> -> {
-                                        responseReadingValue = output2
+                                        responseReadingValue = readingResponse
                                         _flameResponse.value = true
                                     }
                                     is ServerError -> {
                                         stringMessages = SelfReadingStringMessages.GENERAL_ERROR
-                                        _showSentOK.value = output2.error?.message
+                                        _showSentOK.value = readingResponse.error?.message
                                     }
                                     else -> {
                                         stringMessages = SelfReadingStringMessages.GENERAL_ERROR
-                                        _showSentOK.value = (output2 as String)
+                                        _showSentOK.value = (readingResponse as String)
                                     }
                                 }
                             } else {
