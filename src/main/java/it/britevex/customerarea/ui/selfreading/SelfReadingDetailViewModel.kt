@@ -36,11 +36,11 @@ class SelfReadingDetailViewModel : ViewModel() {
     var number: String = ""
     var stringMessages: SelfReadingStringMessages = SelfReadingStringMessages.NONE
     private var _showSentOK: MutableLiveData<String> = MutableLiveData("")
-    val showSentOK = _showSentOK as LiveData<String>
+    val showSentOK: LiveData<String> = _showSentOK
     private var _setResponse = MutableLiveData(false)
-    val setResponse = _setResponse as LiveData<Boolean>
+    val setResponse: LiveData<Boolean> = _setResponse
     private var _flameResponse = MutableLiveData(false)
-    val flameResponse = _flameResponse as LiveData<Boolean>
+    val flameResponse: LiveData<Boolean> = _flameResponse
 
     /** This method retrieve Self Meter Reading data from APIs.
      * 1) Retrieve the user's token for the resource;
