@@ -108,7 +108,7 @@ class SelfReadingDetailActivity : AppCompatActivity() {
                 // The day is zero-padded and the month is not. showSelfReadingSentOK prints this
                 // string as it is instead of passing it through DateUtils.parseDate.
                 val currentDate = SimpleDateFormat("dd/M/yyyy", Locale.ITALY).format(Date())
-                selfReading.last?.date = currentDate.toString()
+                selfReading.last?.date = currentDate
                 selfReading.last?.value = currentReadingInserted.value
                 hideSelfReadingInput(binding)
                 showSelfReadingSentOK(binding, selfReading)
@@ -169,7 +169,7 @@ class SelfReadingDetailActivity : AppCompatActivity() {
                         // "from" and "to" range.
                         binding.dateErrorMessage.text = getString(R.string.self_reading_details_reading_card_not_available_title, DateUtils.parseDate(selfReading.next!!.from.toString(), DataType.MM)) //errorCardTitle
                         binding.dateErrorMessageSubtitle.text = getString(R.string.self_reading_details_reading_card_not_available_message, //errorCardSubtitle
-                            DateUtils.parseDate(selfReading.next!!.from.toString(), DataType.DD_MM), DateUtils.parseDate((selfReading.next!!.to ?: null).toString(), DataType.DD_MM))
+                            DateUtils.parseDate(selfReading.next!!.from.toString(), DataType.DD_MM), DateUtils.parseDate(selfReading.next!!.to.toString(), DataType.DD_MM))
                     } else{
                         // " - " fills the format arguments when no next window was returned.
                         binding.dateErrorMessage.text = getString(R.string.self_reading_details_reading_card_not_available_title, " - ") //errorCardTitle of
