@@ -140,7 +140,7 @@ class SelfReadingDetailViewModel : ViewModel() {
                                 when(output){
                                     is String -> {
                                         stringMessages = SelfReadingStringMessages.GENERAL_ERROR
-                                        _showSentOK.value = (output)
+                                        _showSentOK.value = output
                                     }
                                     is ServerError -> {
                                         stringMessages = SelfReadingStringMessages.GENERAL_ERROR
