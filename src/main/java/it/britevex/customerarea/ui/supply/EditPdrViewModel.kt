@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class EditPdrViewModel(context: Application) : AndroidViewModel(context) {
     var response: Any? = null
-    val context: Application
+    val context: Application = context
     var stringError = ""
     val repository: CustomerAreaRepository = CustomerAreaApplication().repository
 
@@ -34,10 +34,6 @@ class EditPdrViewModel(context: Application) : AndroidViewModel(context) {
     /* LIVE DATA GENERIC ERROR */
     private val _apiGenericError = MutableLiveData<Boolean>()
     val apiGenericError: LiveData<Boolean> get() = _apiGenericError
-
-    init {
-        this.context = context
-    }
 
     /**
      * Rename request for the supply to backend server
