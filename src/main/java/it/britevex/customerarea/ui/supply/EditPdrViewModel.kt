@@ -46,7 +46,7 @@ class EditPdrViewModel(context: Application) : AndroidViewModel(context) {
         if (current != null) {
             // With false, Firebase returns the cached token while it is still valid.
             current.getIdToken(false)?.addOnSuccessListener { result ->
-                viewModelScope.launch(Dispatchers.Main + GenericUtils.getExceptionHandler()) {
+                viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
                     // The request runs on IO, and the live data values are set back on Main, which
                     // setValue requires.
                     withContext(Dispatchers.IO) {
@@ -73,7 +73,7 @@ class EditPdrViewModel(context: Application) : AndroidViewModel(context) {
 
     fun updateSupplyDb(number: String, newName: String){
         // Runs on IO alongside the rename and posts no live data.
-        viewModelScope.launch(Dispatchers.IO + GenericUtils.getExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + GenericUtils.exceptionHandler) {
             repository.updateGenericSupply(number, newName)
         }
     }
