@@ -321,12 +321,12 @@ class FiltersFragment : Fragment(), FiltersListener {
         }
         else{
             // customer code filter
-            var customerCodesN = customerCodes.get(0)
+            var customerCodesFilter = customerCodes.get(0)
             for ( i in customerCodes.indices){
                 if(i == 0) continue
-                customerCodesN += "|"+customerCodes[i]
+                customerCodesFilter += "|"+customerCodes[i]
             }
-            finalString =  "customerNumber==" + customerCodesN
+            finalString =  "customerNumber==" + customerCodesFilter
             Log.d(getTAG(this), "customerCodes params added : $finalString")
         }
 
@@ -489,12 +489,12 @@ class FiltersFragment : Fragment(), FiltersListener {
                 customerCodes.add(MainNavigationActivity.aBuser?.customerCodes!![i])
         }
 
-        var customerCodesN = customerCodes[0]
+        var customerCodesFilter = customerCodes[0]
         for ( i in customerCodes.indices){
             if(i == 0) continue
-            customerCodesN += "|"+customerCodes[i]
+            customerCodesFilter += "|"+customerCodes[i]
         }
-        return "customerNumber==" + customerCodesN
+        return "customerNumber==" + customerCodesFilter
 
     }
 
