@@ -94,10 +94,9 @@ class OfferFragment : Fragment(), SaleOffersListener {
     //Open the website of offer in a webview. Offers with an empty name are ignored (position is
     //within the tapped section's list); an unknown type opens the default website.
     override fun onSaleOfferClicked(type: String, position: Int) {
-        val webviewIntent: Intent
         val sectionOffers = if (type == FilterTags.TAG_DOMESTIC.value.lowercase()) viewModel.privateOffersList else viewModel.businessOffersList
         if(sectionOffers[position].name != "") {
-            webviewIntent = Intent(context, WebViewActivity::class.java)
+            val webviewIntent = Intent(context, WebViewActivity::class.java)
             // The type is compared with the lowercased tag value, so it must match exactly.
             if (type == FilterTags.TAG_DOMESTIC.value.lowercase()) {
                 webviewIntent.putExtra("url", viewModel.privateOffersList[position].websiteLink)
