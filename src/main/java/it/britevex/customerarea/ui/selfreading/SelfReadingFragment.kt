@@ -19,7 +19,6 @@ import com.skydoves.androidveil.VeilRecyclerFrameView
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 import it.britevex.customerarea.R
-import it.britevex.customerarea.data.model.User
 import it.britevex.customerarea.databinding.FragmentSelfReadingBinding
 import it.britevex.customerarea.sections.SelfReadingSection
 import it.britevex.customerarea.ui.MainNavigationActivity
@@ -167,10 +166,9 @@ class SelfReadingFragment : Fragment(), SelfReadingListener {
             binding.errorCard.gone()
 
             // Extracts customer code list from the logged user.
-            val aBuser: User? = MainNavigationActivity.aBuser
             // customerCodes stays null when MainNavigationActivity.aBuser is null, and that null
             // is what gets passed to fetchPdrList.
-            customerCodes = aBuser?.customerCodes
+            customerCodes = MainNavigationActivity.aBuser?.customerCodes
 
             // Set recycler view (declared above).
             recycler = binding.selfReadingRecycler
