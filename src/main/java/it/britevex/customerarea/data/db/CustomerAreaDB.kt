@@ -1,3 +1,5 @@
+@file:JvmName("CustomerAreaDBKt")
+
 package it.britevex.customerarea.data.db
 
 import android.content.Context
@@ -8,6 +10,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import it.britevex.customerarea.data.model.GenericSupply
 import it.britevex.customerarea.data.model.SaleDocument
 import java.util.concurrent.Executors
+
+/**
+ * Raise this whenever an entity changes; Room then needs a migration for existing installs.
+ */
+const val DATABASE_VERSION = 1
 
 /**
  * Room builds the schema from these two entities; exportSchema is off, so no schema file is
