@@ -14,6 +14,7 @@ import it.britevex.customerarea.data.model.ServerError
 import it.britevex.customerarea.data.model.User
 import it.britevex.customerarea.data.model.UsersRequest
 import it.britevex.customerarea.data.model.VerifyOtpRequest
+import it.britevex.customerarea.utility.Constants
 import it.britevex.customerarea.utility.GenericUtils
 import it.britevex.customerarea.utility.extensions.TAG
 
@@ -115,7 +116,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .createUser(usersRequest, "2.0", token)
+                        .createUser(usersRequest, Constants.API_VERSION_2_0, token)
                 else retrofit.create(NetworkService::class.java).createUser(usersRequest, token)
                 // The unchecked cast only changes the static type. The body is still deserialized
                 // according to the service method's declared type.
@@ -134,7 +135,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .registrationInfo("2.0", customerCode, token)
+                        .registrationInfo(Constants.API_VERSION_2_0, customerCode, token)
                 else retrofit.create(NetworkService::class.java).registrationInfo(customerCode, token)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -147,7 +148,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .sendOtp("2.0", customerCode, token, type)
+                        .sendOtp(Constants.API_VERSION_2_0, customerCode, token, type)
                 else retrofit.create(NetworkService::class.java).sendOtp(customerCode, token, type)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -163,7 +164,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .verifyOtp("2.0", token, request)
+                        .verifyOtp(Constants.API_VERSION_2_0, token, request)
                 else retrofit.create(NetworkService::class.java).verifyOtp(token, request)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -179,7 +180,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .sendNotificationId("2.0", token, request)
+                        .sendNotificationId(Constants.API_VERSION_2_0, token, request)
                 else retrofit.create(NetworkService::class.java).sendNotificationId(token, request)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -195,7 +196,7 @@ class CustomerAreaAPI {
 
             try {
                 val call = if (GenericUtils.isTest())
-                    retrofit.create(NetworkService_2_0::class.java).getSalesOffers("2.0")
+                    retrofit.create(NetworkService_2_0::class.java).getSalesOffers(Constants.API_VERSION_2_0)
                 else retrofit.create(NetworkService::class.java).getSalesOffers()
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -207,7 +208,7 @@ class CustomerAreaAPI {
 
             try {
                 val call = if (GenericUtils.isTest())
-                    retrofit.create(NetworkService_2_0::class.java).getPod("2.0", token, number)
+                    retrofit.create(NetworkService_2_0::class.java).getPod(Constants.API_VERSION_2_0, token, number)
                 else retrofit.create(NetworkService::class.java).getPod(token, number)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -219,7 +220,7 @@ class CustomerAreaAPI {
 
             try {
                 val call = if (GenericUtils.isTest())
-                    retrofit.create(NetworkService_2_0::class.java).getPdr("2.0", token, number)
+                    retrofit.create(NetworkService_2_0::class.java).getPdr(Constants.API_VERSION_2_0, token, number)
                 else retrofit.create(NetworkService::class.java).getPdr(token, number)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -240,7 +241,7 @@ class CustomerAreaAPI {
                 // as a String.
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java).getSaleDocuments(
-                        "2.0",
+                        Constants.API_VERSION_2_0,
                         token,
                         filter!!,
                         sorts,
@@ -319,7 +320,7 @@ class CustomerAreaAPI {
 
             try {
                 val call = if (GenericUtils.isTest())
-                    retrofit.create(NetworkService_2_0::class.java).getSaleDocument("2.0", token, number)
+                    retrofit.create(NetworkService_2_0::class.java).getSaleDocument(Constants.API_VERSION_2_0, token, number)
                 else retrofit.create(NetworkService::class.java).getSaleDocument(token, number)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -332,7 +333,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .getSaleDocumentPdf("2.0", token, number, code)
+                        .getSaleDocumentPdf(Constants.API_VERSION_2_0, token, number, code)
                 else retrofit.create(NetworkService::class.java).getSaleDocumentPdf(token, number, code)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -345,7 +346,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .getSelfMeterReading("2.0", token, number)
+                        .getSelfMeterReading(Constants.API_VERSION_2_0, token, number)
                 else retrofit.create(NetworkService::class.java).getSelfMeterReading(token, number)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -362,7 +363,7 @@ class CustomerAreaAPI {
             try {
                 val call = if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .postSelfMeterReading("2.0", token, number, value)
+                        .postSelfMeterReading(Constants.API_VERSION_2_0, token, number, value)
                 else retrofit.create(NetworkService::class.java)
                     .postSelfMeterReading(token, number, value)
                 return makeCall(call as Call<Any>)
@@ -377,7 +378,7 @@ class CustomerAreaAPI {
 
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java).putUser(
-                        "2.0",
+                        Constants.API_VERSION_2_0,
                         token,
                         user
                     )
@@ -394,7 +395,7 @@ class CustomerAreaAPI {
 
             try {
                 val call =  if (GenericUtils.isTest())
-                    retrofit.create(NetworkService_2_0::class.java).getUser("2.0", token)
+                    retrofit.create(NetworkService_2_0::class.java).getUser(Constants.API_VERSION_2_0, token)
                 else retrofit.create(NetworkService::class.java).getUser(token)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -407,7 +408,7 @@ class CustomerAreaAPI {
             try {
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .getCustomerCodeInfo("2.0", token, number)
+                        .getCustomerCodeInfo(Constants.API_VERSION_2_0, token, number)
                 else retrofit.create(NetworkService::class.java).getCustomerCodeInfo(token, number)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -420,7 +421,7 @@ class CustomerAreaAPI {
             try {
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .removeCustomerCode("2.0", token, number)
+                        .removeCustomerCode(Constants.API_VERSION_2_0, token, number)
                 else retrofit.create(NetworkService::class.java).removeCustomerCode(token, number)
                 // There is no explicit cast here either; the same assignability to Call<Any> is
                 // required.
@@ -435,7 +436,7 @@ class CustomerAreaAPI {
             try {
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .getPodsByCustomerCode("2.0", token, customerCode)
+                        .getPodsByCustomerCode(Constants.API_VERSION_2_0, token, customerCode)
                 else retrofit.create(NetworkService::class.java).getPodsByCustomerCode(token, customerCode)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -448,7 +449,7 @@ class CustomerAreaAPI {
             try {
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .getPdrsByCustomerCode("2.0", token, customerCode)
+                        .getPdrsByCustomerCode(Constants.API_VERSION_2_0, token, customerCode)
                 else retrofit.create(NetworkService::class.java).getPdrsByCustomerCode(token, customerCode)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -465,7 +466,7 @@ class CustomerAreaAPI {
             try {
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .getSupplyConsumptions("2.0", token, supplyType, number)
+                        .getSupplyConsumptions(Constants.API_VERSION_2_0, token, supplyType, number)
                 else retrofit.create(NetworkService::class.java)
                     .getSupplyConsumptions(token, supplyType, number)
                 return makeCall(call as Call<Any>)
@@ -486,7 +487,7 @@ class CustomerAreaAPI {
                 aliasBody.alias = alias
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .renamePod("2.0", token, number, aliasBody)
+                        .renamePod(Constants.API_VERSION_2_0, token, number, aliasBody)
                 else retrofit.create(NetworkService::class.java).renamePod(token, number, aliasBody)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
@@ -507,7 +508,7 @@ class CustomerAreaAPI {
                 aliasBody.alias = alias
                 val call =  if (GenericUtils.isTest())
                     retrofit.create(NetworkService_2_0::class.java)
-                        .renamePdr("2.0", token, number, aliasBody)
+                        .renamePdr(Constants.API_VERSION_2_0, token, number, aliasBody)
                 else retrofit.create(NetworkService::class.java).renamePdr(token, number, aliasBody)
                 return makeCall(call as Call<Any>)
             } catch (e: Exception) {
