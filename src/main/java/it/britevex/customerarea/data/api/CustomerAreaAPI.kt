@@ -256,11 +256,11 @@ class CustomerAreaAPI {
                     pageSize
                 )
                 // Left unassigned after a timeout, so the access below fails into the generic error
-                lateinit var x: Response<*>
+                lateinit var response: Response<*>
                 try {
-                    x = call.execute()
+                    response = call.execute()
                 } catch (e: TimeoutException) {
-                    // The recursive call's result is not assigned to x or returned, so the outcome
+                    // The recursive call's result is not assigned to response or returned, so the outcome
                     // of this attempt is what gets used.
                     getSaleDocumentsList(token, filter, sorts, page, pageSize)
                 }
@@ -274,31 +274,31 @@ class CustomerAreaAPI {
                     }
                 }
                 return when {
-                    // If x was never assigned because of a timeout, reading it here throws, and
+                    // If response was never assigned because of a timeout, reading it here throws, and
                     // the outer catch turns that into the connection-error String.
-                    x.isSuccessful -> {
+                    response.isSuccessful -> {
                         when {
                             GenericUtils.isTest() -> {
                                 Log.i(
                                     TAG,
-                                    "getSaleDocuments Response : " + gson.toJson(x.body())
+                                    "getSaleDocuments Response : " + gson.toJson(response.body())
                                 )
                             }
                             else -> {
                             }
                         }
-                        x.body()
+                        response.body()
                     }
                     else -> {
-                        val errorBody = x.errorBody()?.charStream()?.readText()
+                        val errorBody = response.errorBody()?.charStream()?.readText()
                         when {
                             errorBody.isNullOrEmpty() -> {
-                                x.message()
+                                response.message()
                             }
                             else -> {
                                 when {
                                     GenericUtils.isTest() -> {
-                                        Log.i(TAG, "getSaleDocuments Response Error : " + x.raw())
+                                        Log.i(TAG, "getSaleDocuments Response Error : " + response.raw())
                                     }
                                     else -> {
                                     }
