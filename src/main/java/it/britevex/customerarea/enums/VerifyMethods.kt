@@ -1,8 +1,8 @@
 package it.britevex.customerarea.enums
 
 /**
- * mytype starts at 1, so it is one more than each entry's ordinal.
+ * type starts at 1, so it is one more than each entry's ordinal.
  */
-enum class VerifyMethods(val mytype: Int) {
+enum class VerifyMethods(val type: Int) {
     EMAIL(1), SMS(2)
 }

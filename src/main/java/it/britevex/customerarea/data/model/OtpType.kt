@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body of the OTP request: how the code is sent (VerifyMethods.mytype). Callers set it with
+ * Body of the OTP request: how the code is sent (VerifyMethods.type). Callers set it with
  * setType, so the field has no Kotlin accessors.
  */
 class OtpType {

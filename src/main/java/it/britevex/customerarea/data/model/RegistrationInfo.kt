@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * One way of verifying a customer code: type (VerifyMethods.mytype), its title and its text.
+ * One way of verifying a customer code: type (VerifyMethods.type), its title and its text.
  */
 class RegistrationInfo {
     @SerializedName("type")

@@ -36,7 +36,7 @@ class VerifyUserViewModel(context: Application) : AndroidViewModel(context) {
      */
     fun sendVerification(clientCode: String, type: Int)
     {
-        if( type == VerifyMethods.EMAIL.mytype || type == VerifyMethods.SMS.mytype )
+        if( type == VerifyMethods.EMAIL.type || type == VerifyMethods.SMS.type )
         {
             try
             {
