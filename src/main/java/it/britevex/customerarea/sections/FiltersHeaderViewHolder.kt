@@ -10,8 +10,8 @@ import it.britevex.customerarea.R
 import java.util.Locale
 
 class FiltersHeaderViewHolder(val v: View): RecyclerView.ViewHolder(v) {
-    fun onBindViews(customerCode: String) {
+    fun onBindViews(header: String) {
         // Locale.ROOT keeps the upper-casing independent of the device language.
-        v.findViewById<TextView>(R.id.filterHeader).text = customerCode.toUpperCase(Locale.ROOT)
+        v.findViewById<TextView>(R.id.filterHeader).text = header.toUpperCase(Locale.ROOT)
     }
 }
