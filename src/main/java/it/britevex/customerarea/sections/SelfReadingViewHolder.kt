@@ -78,9 +78,9 @@ class SelfReadingViewHolder(val v: View, val list: ArrayList<Pdr>, val selfList:
         // Multiplying by white keeps each channel, and adding white then saturates it to 255. The
         // icon therefore renders pure white, with alpha kept.
         val filter = LightingColorFilter(Color.WHITE, Color.WHITE)
-        val imgId = v.resources.getDrawable(R.drawable.ic_flame, context.theme)
-        imgId.colorFilter = filter
-        v.findViewById<ImageView>(R.id.supplyIcon).setImageDrawable(imgId)
+        val flameIcon = v.resources.getDrawable(R.drawable.ic_flame, context.theme)
+        flameIcon.colorFilter = filter
+        v.findViewById<ImageView>(R.id.supplyIcon).setImageDrawable(flameIcon)
     }
 
     private fun showNoPdrCard() {
