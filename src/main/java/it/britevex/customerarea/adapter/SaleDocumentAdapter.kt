@@ -63,9 +63,7 @@ class SaleDocumentAdapter(
             val headingViewHolder = holder as YearViewHolder
             (headingViewHolder.headerTitle).text = saleDocumentsList[position]!!.number
 
-            val darkmodeFlag = AppPreferences.darkmodeFlag
-
-            when (darkmodeFlag) {
+            when (AppPreferences.darkmodeFlag) {
                 DarkModeOptions.DARK_MODE.choice -> {
                     (headingViewHolder.headerTitle).setTextColor(context.resources.getColor(R.color.white, context.theme))
                 }
