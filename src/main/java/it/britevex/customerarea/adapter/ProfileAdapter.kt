@@ -32,21 +32,21 @@ class ProfileAdapter(private val onClickListener: OnClickListener) :
         return ItemViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holderItem: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         // The row and its arrow both forward to the same callback and then rebind every row, so
         // all rows are redrawn after each click.
-        holderItem.itemView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             onClickListener.onClick(item)
             notifyDataSetChanged()
         }
 
-        holderItem.itemView.findViewById<ImageView>(R.id.next).setOnClickListener {
+        holder.itemView.findViewById<ImageView>(R.id.next).setOnClickListener {
             onClickListener.onClick(item)
             notifyDataSetChanged()
         }
 
-        holderItem.bind(item)
+        holder.bind(item)
 
     }
 
