@@ -195,8 +195,8 @@ class SaleDocumentAdapter(
      * Appends after whatever is last, so removeLoadingView must run first or the null stays
      * between pages.
      */
-    fun addData(dataViews: ArrayList<SaleDocument>) {
-        saleDocumentsList.addAll(dataViews)
+    fun addData(saleDocuments: ArrayList<SaleDocument>) {
+        saleDocumentsList.addAll(saleDocuments)
         notifyDataSetChanged()
     }
 
