@@ -48,8 +48,8 @@ class BusinessSection(
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        val myHolder = holder as BusinessViewHolder
-        myHolder.onBindViews(position)
+        val typedHolder = holder as BusinessViewHolder
+        typedHolder.onBindViews(position)
 
         // Offers with an empty name get no click handlers on the card or its button, and a reused
         // card drops the ones it had.
