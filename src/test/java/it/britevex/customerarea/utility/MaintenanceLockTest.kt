@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the realtime database's maintenance flag opens the lock screen with its texts. */
+/** The realtime database's maintenance flag opens the lock screen with its texts. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceLockTest {
 

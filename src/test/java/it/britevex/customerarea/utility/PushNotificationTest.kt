@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24: the messaging service sends a new token to the backend and shows a received message. */
+/** The messaging service sends a new token to the backend and shows a received message. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 
