@@ -9,8 +9,8 @@ import it.britevex.customerarea.data.model.SaleDocument
 @Dao
 interface CustomerAreaDao {
     /**
-     * Default conflict strategy aborts, so a supply whose number already exists makes the call
-     * throw. Returned row ids follow the input order.
+     * The insert replaces on conflict, so a supply whose number is already stored overwrites that
+     * row. Returned row ids follow the input order.
      */
     @Insert
     suspend fun insertSupplies(supplies: List<GenericSupply>?): List<Long>
@@ -28,7 +28,7 @@ interface CustomerAreaDao {
     suspend fun deleteSuppliesForCostumer(customerCode: String?)
 
     /**
-     * Also aborts with an exception on a duplicate primary key.
+     * Also replaces the row on a duplicate primary key.
      */
     @Insert
     suspend fun insertSaleDocuments(saleDocuments: List<SaleDocument>?)

@@ -3,7 +3,7 @@ package it.britevex.customerarea.data.model
 import androidx.room.Entity
 
 /**
- * number is the primary key, so a second supply with the same number is rejected on insert.
+ * number is the primary key, so a second supply with the same number replaces the first on insert.
  */
 @Entity(primaryKeys = ["number"])
 class GenericSupply(
