@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J07: the main screen reached from the launcher by a signed-in user. */
+/** The main screen reached from the launcher by a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class MainNavigationActivityTest {
 

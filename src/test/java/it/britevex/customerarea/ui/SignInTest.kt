@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 8: sign in by e-mail and password reset, on SignInActivity reached from RegisterActivity. */
+/** Sign in by e-mail and password reset, on SignInActivity reached from RegisterActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

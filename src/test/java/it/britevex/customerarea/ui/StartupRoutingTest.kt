@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * J01: where the launcher leads a signed-in user (POST /api/users decides), and the biometric
+ * Where the launcher leads a signed-in user (POST /api/users decides), and the biometric
  * gate. The route with nobody signed in (StartActivity) is StartTest's and OffersTest's start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J06: a user without codes links one by OTP, from the launcher through both tutorials. */
+/** A user without codes links one by OTP, from the launcher through both tutorials. */
 @RunWith(RobolectricTestRunner::class)
 class LinkClientCodeTest {
     @After

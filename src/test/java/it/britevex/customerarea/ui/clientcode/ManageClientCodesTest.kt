@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18: Profile -> customer codes: a code's detail, deleting the second code, the last one kept, the add button, a delete the server refuses. */
+/** Profile -> customer codes: a code's detail, deleting the second code, the last one kept, the add button, a delete the server refuses. */
 @RunWith(RobolectricTestRunner::class)
 class ManageClientCodesTest {
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
-/** J17, J19-J23: the profile tab of a signed-in user with customer codes. */
+/** The profile tab of a signed-in user with customer codes. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 8: identify by e-mail, create an account, sign in with a provider's credential. */
+/** Identify by e-mail, create an account, sign in with a provider's credential. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 
