@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
 
 /** The profile tab of a signed-in user with customer codes. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest {
+class ProfileTest {
 
     private var biometric = false
     private var theme = 0
