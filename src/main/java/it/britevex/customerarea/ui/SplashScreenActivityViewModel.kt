@@ -35,31 +35,31 @@ class SplashScreenActivityViewModel (context: Application) : AndroidViewModel(co
 
     // A regola di navigazione
     private val _goToStartActivity = MutableLiveData<Boolean>(false)
-    val goToStartActivity = _goToStartActivity as LiveData<Boolean>
+    val goToStartActivity: LiveData<Boolean> = _goToStartActivity
 
     // B regola di navigazione
     private val _goToClientCodeTutorialActivity = MutableLiveData<Boolean>(false)
-    val goToClientCodeTutorialActivity = _goToClientCodeTutorialActivity as LiveData<Boolean>
+    val goToClientCodeTutorialActivity: LiveData<Boolean> = _goToClientCodeTutorialActivity
 
     // C regola di navigazione
     private val _goToClientCodeActivity = MutableLiveData<Boolean>(false)
-    val goToClientCodeActivity = _goToClientCodeActivity as LiveData<Boolean>
+    val goToClientCodeActivity: LiveData<Boolean> = _goToClientCodeActivity
 
     // D regola di navigazione
     private val _goToMainActivity = MutableLiveData<Boolean>(false)
-    val goToMainActivity = _goToMainActivity as LiveData<Boolean>
+    val goToMainActivity: LiveData<Boolean> = _goToMainActivity
 
     // Regola di navigazione verso activity di registrazione
     private val _goToRegisterActivity = MutableLiveData<Boolean>(false)
-    val goToRegisterActivity = _goToRegisterActivity as LiveData<Boolean>
+    val goToRegisterActivity: LiveData<Boolean> = _goToRegisterActivity
 
     // E regola di errore API Validate user
     private val _checkUserError = MutableLiveData<String>()
-    val checkUserError = _checkUserError as LiveData<String>
+    val checkUserError: LiveData<String> = _checkUserError
 
     // G regola di firebase/generico error
     private val _checkFirebaseGenericError = MutableLiveData<String>()
-    val checkFirebaseGenericError = _checkFirebaseGenericError as LiveData<String>
+    val checkFirebaseGenericError: LiveData<String> = _checkFirebaseGenericError
 
     // imposto da fuori il context applicaton così da fare agire all'esterno
     // il context del VM e richiamare i metodi context dipendenti
