@@ -66,36 +66,31 @@ class SplashScreenActivity : AppCompatActivity() {
     private fun setupObserver() {
 
         splashScreenActivityViewModel.goToStartActivity.observe(this, Observer {
-            val shouldGoTo: Boolean = it
-            if (shouldGoTo) {
+            if (it) {
                 goToStartActivity()
             }
         })
 
         splashScreenActivityViewModel.goToClientCodeActivity.observe(this, Observer {
-            val shouldGoTo: Boolean = it
-            if (shouldGoTo) {
+            if (it) {
                 goToClientCodeActivity()
             }
         })
 
         splashScreenActivityViewModel.goToClientCodeTutorialActivity.observe(this, Observer {
-            val shouldGoTo: Boolean = it
-            if (shouldGoTo) {
+            if (it) {
                 goToClientCodeTutorialActivity()
             }
         })
 
         splashScreenActivityViewModel.goToMainActivity.observe(this, Observer {
-            val shouldGoTo: Boolean = it
-            if (shouldGoTo) {
+            if (it) {
                 goToMainActivity()
             }
         })
 
         splashScreenActivityViewModel.goToRegisterActivity.observe(this, Observer {
-            val shouldGoTo: Boolean = it
-            if (shouldGoTo) {
+            if (it) {
                 goToRegisterActivity()
             }
         })
