@@ -191,25 +191,25 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
 
-    private fun checkUserError(e: String) {
+    private fun checkUserError(message: String) {
         Toast.makeText(
             this,
             getString(R.string.generic_error_alert), Toast.LENGTH_SHORT
         )
             .show()
 
-        Log.e(TAG, "FIREBASENOTIFICATION : Firebase getInstanceId failed : $e")
+        Log.e(TAG, "FIREBASENOTIFICATION : Firebase getInstanceId failed : $message")
 
     }
 
-    private fun checkFirebaseGenericError(it: String) {
+    private fun checkFirebaseGenericError(message: String) {
         Sneaker.with(this)
             .setTitle(getString(R.string.generic_error_title))
-            .setMessage(it)
+            .setMessage(message)
 
             .sneakError()
 
-        Log.e(TAG, "FIREBASENOTIFICATION : Firebase getInstanceId failed : $it")
+        Log.e(TAG, "FIREBASENOTIFICATION : Firebase getInstanceId failed : $message")
 
     }
 
