@@ -113,12 +113,12 @@ class SplashScreenActivityViewModel (context: Application) : AndroidViewModel(co
                     .addOnSuccessListener { task ->
                         viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
                             val token = task.token!!
-                            val chck = GenericUtils.checkUser(usersRequest, token)
+                            val checkResult = GenericUtils.checkUser(usersRequest, token)
 
                             // The check result is a string, not a boolean: "false" starts the
                             // client-code flow, "true" continues to login, and any other value is
                             // shown as the error text.
-                            when (chck) {
+                            when (checkResult) {
                                 "false" -> {
                                     if(!AppPreferences.animClientCodeDone){
                                         // The tutorial is shown until
@@ -157,7 +157,7 @@ class SplashScreenActivityViewModel (context: Application) : AndroidViewModel(co
                                     }
                                 }
                                 else -> {
-                                    _checkUserError.value = chck
+                                    _checkUserError.value = checkResult
                                 }
                             }
                         }
