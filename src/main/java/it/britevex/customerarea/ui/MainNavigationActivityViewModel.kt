@@ -58,7 +58,7 @@ class MainNavigationActivityViewModel(val context: Application) : AndroidViewMod
 
                         it2?.run {
                             if(it2 is ServerResponse<*>){
-                                _ABUserRetrieved.value = (it2.data as it.britevex.customerarea.data.model.User)
+                                _ABUserRetrieved.value = it2.data as User
                             } else {
                                 _apiError.value = true
                             }
