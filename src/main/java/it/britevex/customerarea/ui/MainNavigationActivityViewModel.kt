@@ -54,11 +54,11 @@ class MainNavigationActivityViewModel(val context: Application) : AndroidViewMod
 
                     // A null response raises apiGenericError. A non-null response that is not a
                     // ServerResponse raises apiError instead.
-                    response.let { it2 ->
+                    response.let { reply ->
 
-                        it2?.run {
-                            if(it2 is ServerResponse<*>){
-                                _ABUserRetrieved.value = it2.data as User
+                        reply?.run {
+                            if(reply is ServerResponse<*>){
+                                _ABUserRetrieved.value = reply.data as User
                             } else {
                                 _apiError.value = true
                             }
