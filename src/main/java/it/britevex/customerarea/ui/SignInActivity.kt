@@ -131,7 +131,7 @@ class SignInActivity : AppCompatActivity() {
         })
         // A true value here is handled as a failed sign-in: it shows the wrong-password error and
         // unlocks the screen so the user can retry.
-        signInActivityViewModel.signInWithEmailAndPasswordSuccess.observe(this, Observer {
+        signInActivityViewModel.signInWithEmailAndPasswordFailed.observe(this, Observer {
             if (it) {
                 Sneaker.with(this)
                     .setTitle(getString(R.string.login_error_title))

@@ -52,9 +52,9 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
     /*
      * Gestione errori
      */
-    private val _signInWithEmailAndPasswordSuccess = MutableLiveData<Boolean>()
-    val signInWithEmailAndPasswordSuccess: LiveData<Boolean>
-        get() = _signInWithEmailAndPasswordSuccess
+    private val _signInWithEmailAndPasswordFailed = MutableLiveData<Boolean>()
+    val signInWithEmailAndPasswordFailed: LiveData<Boolean>
+        get() = _signInWithEmailAndPasswordFailed
 
     /*
      * Password Dialog
@@ -97,7 +97,7 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
         _goToClientCodeTutorial.value = false
         _goToClientCode.value = false
         _loginValueUnexpected.value = ""
-        _signInWithEmailAndPasswordSuccess.value = false
+        _signInWithEmailAndPasswordFailed.value = false
         _emailEmpty.value = false
     }
 
@@ -167,14 +167,14 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
                 } else {
                     // In this field, true signals a failed sign-in. Task listeners without an
                     // executor run on the main thread, so value can be set directly.
-                    _signInWithEmailAndPasswordSuccess.value = true
+                    _signInWithEmailAndPasswordFailed.value = true
                     Log.i(getTAG(), "signInWithEmail: FAILURE", task.exception)
                 }
 
             }
         } catch (e: Exception) {
             // Same error signal as the listener's failure branch, logged under a fixed tag.
-            _signInWithEmailAndPasswordSuccess.value = true
+            _signInWithEmailAndPasswordFailed.value = true
             Log.i("Login", "signInWithEmail: FAILURE", e)
         }
     }
