@@ -119,7 +119,7 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
                     // cached token instead of forcing a refresh.
                     Log.i(getTAG(), "signInWithEmail: SUCCESS")
                     //Inizializzo un formato users
-                    val formatUser = UsersRequest(
+                    val usersRequest = UsersRequest(
                         null,
                         "E-mail",
                         user?.displayName,
@@ -129,11 +129,11 @@ class SignInActivityViewModel(context: Application) : AndroidViewModel(context) 
                     )
                     //Ottengo il token(asincrono)
                     user?.getIdToken(false)
-                        ?.addOnSuccessListener { taskGetIdToken ->
+                        ?.addOnSuccessListener { tokenResult ->
                             //Avvio una coroutine sul Main thread
                             viewModelScope.launch(Dispatchers.Main + GenericUtils.exceptionHandler) {
                                 //Chiamata alla funzione checkUser passando l'user ed il sui token
-                                val checkUser = GenericUtils.checkUser(formatUser, taskGetIdToken?.token!!)
+                                val checkUser = GenericUtils.checkUser(usersRequest, tokenResult?.token!!)
                                 // The token fetch's listener only starts this coroutine;
                                 // Dispatchers.Main keeps the LiveData value writes below on the
                                 // main thread. checkUser's result is matched as text, so only the
