@@ -276,8 +276,7 @@ class RegisterActivity : AppCompatActivity() {
                 // Any failure here, including a null email hitting the !! operator or a failed
                 // sign-in task, falls into the catch below, which re-enables the screen that the
                 // Google button disabled.
-                val s = task.result?.email!!
-                registerActivityViewModel.userEmail = s
+                registerActivityViewModel.userEmail = task.result?.email!!
                 // Name and surname are stored only on the Google path and may be null;
                 // goToSignInActivity later forwards them as extras.
                 registerActivityViewModel.userName = task.result?.givenName
