@@ -170,8 +170,8 @@ class ClientCodeDetailActivity : AppCompatActivity(){
         FiltersPreferences.resetFilter()
         SaleDocumentsFragment.userFiltersString = ""
 
-        val i = Intent(this, MainNavigationActivity::class.java)
-        startActivity(i)
+        val intent = Intent(this, MainNavigationActivity::class.java)
+        startActivity(intent)
         finish()
     }
 }

@@ -483,12 +483,12 @@ class RegisterActivity : AppCompatActivity() {
         // Set before the main screen starts so it reloads its data.
         CustomerAreaApplication.dbNeedsUpdate = true
 
-        val i = Intent(baseContext, MainNavigationActivity::class.java)
+        val intent = Intent(baseContext, MainNavigationActivity::class.java)
         // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from the main screen
         // cannot return to registration.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(i)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
         finish()
     }
 
