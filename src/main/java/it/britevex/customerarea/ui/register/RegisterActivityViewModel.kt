@@ -244,11 +244,11 @@ class RegisterActivityViewModel(val context: Application) : AndroidViewModel(con
                         )
                         val user = task.result?.user!!
 
-                        val uid = user.displayName
+                        val displayName = user.displayName
                         val emailString = user.email
 
                         val body = UsersRequest(
-                            null, provider, uid,
+                            null, provider, displayName,
                             userName, userSurname, emailString
                         )
                         // With forceRefresh false, Firebase returns the cached ID token unless it
