@@ -152,8 +152,8 @@ class RegisterActivityViewModel(val context: Application) : AndroidViewModel(con
                     try {
                         // task.result throws when the lookup failed, so a failed lookup lands in
                         // the catch and is reported as an internet error.
-                        val result = task.result!!.signInMethods!!
-                        if (result.size > 0) {
+                        val signInMethods = task.result!!.signInMethods!!
+                        if (signInMethods.size > 0) {
                             Log.i(getTAG(this@RegisterActivityViewModel), "checkPreviousLogins: User already signed up")
 
 
@@ -161,10 +161,10 @@ class RegisterActivityViewModel(val context: Application) : AndroidViewModel(con
                             // existing user in. Otherwise alreadyRegistered receives that
                             // provider's display label, or null if the method is not in the
                             // providers map.
-                            if (result[0] == provider) {
+                            if (signInMethods[0] == provider) {
                                 firebaseAuthorizeAccess(token, provider, false)
                             } else {
-                                _alreadyRegistered.value = providers[result[0]]
+                                _alreadyRegistered.value = providers[signInMethods[0]]
 
                             }
                         } else {
