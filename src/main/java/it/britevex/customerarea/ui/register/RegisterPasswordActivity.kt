@@ -68,20 +68,20 @@ class RegisterPasswordActivity : AppCompatActivity() {
                 viewModel.password = it // POPULATE VM password field
             }
             //Check if password is valid
-            val triple :Triple<Boolean, Boolean, Boolean> = viewModel.checkPasswordPolicy()
-            if(triple.first){
+            val passwordCheck :Triple<Boolean, Boolean, Boolean> = viewModel.checkPasswordPolicy()
+            if(passwordCheck.first){
                 // The end icon is hidden while an error is shown. afterTextChanged shows it again,
                 // and clears the error, as soon as the field holds any text.
                 findViewById<TextInputLayout>(R.id.editTextPassword).isEndIconVisible = false
                 passwordRef?.error = getString(R.string.validators_password_required_error)
                 GenericUtils.enableInteraction(window, getTAG(this), findViewById(R.id.registerPassword_progressBar))
             }
-            else if(triple.second){
+            else if(passwordCheck.second){
                 findViewById<TextInputLayout>(R.id.editTextPassword).isEndIconVisible = false
                 passwordRef?.error = getString(R.string.validators_password_length_error)
                 GenericUtils.enableInteraction(window, getTAG(this), findViewById(R.id.registerPassword_progressBar))
             }
-            else if (triple.third) {
+            else if (passwordCheck.third) {
                 val emailField = intent.extras!!.getString(RegistrationKeys.NEW_USER_EMAIL.value)
                 val nameField = intent.extras!!.getString(RegistrationKeys.NEW_USER_NAME.value)
                 val surnameField = intent.extras!!.getString(RegistrationKeys.NEW_USER_SURNAME.value)
@@ -108,7 +108,7 @@ class RegisterPasswordActivity : AppCompatActivity() {
                     GenericUtils.enableInteraction(window, getTAG(this), findViewById(R.id.registerPassword_progressBar))
                 }
             }
-            else if (!triple.third){
+            else if (!passwordCheck.third){
                 findViewById<TextInputLayout>(R.id.editTextPassword).isEndIconVisible = false
                 passwordRef?.error = getString(R.string.validators_password_format_error)
                 GenericUtils.enableInteraction(window, getTAG(this), findViewById(R.id.registerPassword_progressBar))
