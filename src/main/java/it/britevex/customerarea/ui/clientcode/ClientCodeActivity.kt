@@ -50,8 +50,7 @@ class ClientCodeActivity : AppCompatActivity() {
 
         //Istanziamento del binding
         binding = ActivityClientCodeBinding.inflate(layoutInflater)
-        val root = binding.root
-        setContentView(root)
+        setContentView(binding.root)
 
         //Istanziamento della viewModel
         viewModel = ViewModelProvider(this).get(ClientCodeViewModel::class.java)
