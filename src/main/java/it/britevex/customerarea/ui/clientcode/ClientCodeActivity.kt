@@ -98,8 +98,8 @@ class ClientCodeActivity : AppCompatActivity() {
         })
 
         //Osservare il livedata per segnalare il codice cliente mancante
-        viewModel.blankCode.observe(this, Observer {Blank ->
-            if (Blank) {
+        viewModel.blankCode.observe(this, Observer {blank ->
+            if (blank) {
                 // The click handler disabled interaction, so every failure observer has to
                 // re-enable it or the screen stays blocked.
                 binding.editTextCodeClient.error = getString(R.string.validators_customer_code_required_error)
@@ -171,9 +171,9 @@ class ClientCodeActivity : AppCompatActivity() {
 
         // The help button opens the tutorial on top without finishing this screen, so returning
         // keeps the typed code.
-        val ClientCode = findViewById<ImageButton>(R.id.help)
+        val helpButton = findViewById<ImageButton>(R.id.help)
 
-        ClientCode.setOnClickListener {
+        helpButton.setOnClickListener {
             val intent = Intent(this, ClientCodeTutorialActivity::class.java)
             startActivity(intent)
         }
