@@ -32,12 +32,12 @@ class ClientCodeActivity : AppCompatActivity() {
         Bugsee.setEmail(user?.email)
 
         // This is null when nobody is signed in, and then the view model's token is never set.
-        val token = FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-        if (token != null) {
+        val tokenTask = FirebaseAuth.getInstance().currentUser?.getIdToken(false)
+        if (tokenTask != null) {
             // The listener runs only after the token task finishes. getIdToken(false) reuses the
             // cached token unless it has expired. The result reaches the view model
             // asynchronously, never during construction; a failed fetch leaves the token unset.
-            token.addOnCompleteListener { task ->
+            tokenTask.addOnCompleteListener { task ->
                 if (task.isSuccessful) viewModel.token = task.result?.token
                 val user = FirebaseAuth.getInstance().currentUser
                 Bugsee.setEmail(user?.email)
