@@ -106,7 +106,7 @@ class ClientCodeViewModel(val context: Application) : AndroidViewModel(context) 
                                 if (serverResponse is ServerError) {
                                     Log.i(TAG,
                                         "Errore Codice Cliente")
-                                    responseString = (serverResponse as ServerError).error?.message ?: ""
+                                    responseString = serverResponse.error?.message ?: ""
                                     _codeError.value = true
                                 } else {
                                     regInfoList =

@@ -88,11 +88,11 @@ class UserDataViewModel : ViewModel() {
                         if (response is LinkedTreeMap<*, *>) _showSuccessfulMessage.value = true
                         else {
                             if(response is ServerError) {
-                                responseString = (response as ServerError).error?.message!!
+                                responseString = response.error?.message!!
                                 _showServerError.value = true
                             }
                             if(response is String) {
-                                responseString = (response as String)
+                                responseString = response
                                 _showServerError.value = true
                             }
                         }
@@ -117,7 +117,7 @@ class UserDataViewModel : ViewModel() {
                             // Only a ServerResponse fills firebaseRes with user data. Any other
                             // non-null result is kept as its string form for the error display.
                             if(response is ServerResponse<*>) {
-                                firebaseRes = (response as ServerResponse<*>).data
+                                firebaseRes = response.data
                                 _setUserData.value = true
                             }
                             else {
