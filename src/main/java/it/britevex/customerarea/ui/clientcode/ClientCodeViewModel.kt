@@ -149,7 +149,6 @@ class ClientCodeViewModel(val context: Application) : AndroidViewModel(context) 
         val p = Pattern.compile(pattern)
         // matches() requires the whole string to fit: one character from the class, then exactly
         // six digits, as in "D123456".
-        val m = p.matcher(clientCode)
-        return m.matches()
+        return p.matcher(clientCode).matches()
     }
 }
