@@ -138,14 +138,10 @@ class ClientCodeDetailActivityViewModel(var context: Application) : AndroidViewM
     }
 
     private fun checkServerError(): ServerError? {
-        val serverErrorMsgList: ServerError
-
         // This is only reached after a non-null delete response. The repository has already
         // parsed a JSON error body into a ServerError; a reason phrase or the connection-error
         // text carries no message.
-        serverErrorMsgList = response_deleteReq as? ServerError ?: return null
-
-        return serverErrorMsgList
+        return response_deleteReq as? ServerError
     }
 
 
