@@ -22,7 +22,7 @@ class OTPActivity : AppCompatActivity() {
     lateinit var binding: ActivityOtpBinding
     lateinit var otpActivityViewModel: OTPActivityViewModel
     lateinit var clientcode: String
-    lateinit var verificationMethodTitle: String
+    lateinit var verificationMethodsJson: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class OTPActivity : AppCompatActivity() {
             getString(R.string.customer_code_otp_title_label, intent.getStringExtra("method"))
         // Launching this screen without the "verificationMethod" or "clientcode" extras throws a
         // NullPointerException here, so both are required.
-        verificationMethodTitle = intent.getStringExtra("verificationMethod")!!
+        verificationMethodsJson = intent.getStringExtra("verificationMethod")!!
         clientcode = intent.getStringExtra("clientcode")!!
 
         setContentView(binding.root)
@@ -64,7 +64,7 @@ class OTPActivity : AppCompatActivity() {
             // The verification screen is rebuilt with the same extras it was started with, and
             // this screen is finished so it leaves the back stack.
             val intent = Intent(this, VerifyUserActivity::class.java)
-            intent.putExtra("verificationMethod", verificationMethodTitle)
+            intent.putExtra("verificationMethod", verificationMethodsJson)
             intent.putExtra("clientcode", clientcode)
             startActivity(intent)
             finish()

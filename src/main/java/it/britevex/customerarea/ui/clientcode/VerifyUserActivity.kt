@@ -34,7 +34,7 @@ class VerifyUserActivity : AppCompatActivity() {
     lateinit var binding: ActivityVerifyUserBinding
     lateinit var verifyUserViewModel: VerifyUserViewModel
     lateinit var verificationMethods: ArrayList<RegistrationInfo>
-    lateinit var verificationMethodTitle: String
+    lateinit var verificationMethodsJson: String
     private var chosenMethodTitle: String? = null
     private val radioIds = arrayListOf<Int>()
     lateinit var clientcode: String
@@ -48,7 +48,7 @@ class VerifyUserActivity : AppCompatActivity() {
         binding = ActivityVerifyUserBinding.inflate(layoutInflater)
         binding.verifiyUserActivityVM = verifyUserViewModel
         binding.lifecycleOwner = this
-        verificationMethodTitle = intent.getStringExtra("verificationMethod") ?: ""
+        verificationMethodsJson = intent.getStringExtra("verificationMethod") ?: ""
         clientcode = intent.getStringExtra("clientcode") ?: ""
         setContentView(binding.root)
         setupObserver()
@@ -63,7 +63,7 @@ class VerifyUserActivity : AppCompatActivity() {
         val type = object : TypeToken<ArrayList<RegistrationInfo>>() {}.type
         val gson = Gson()
         // The "verificationMethod" extra carries the JSON list of available methods
-        verificationMethods = gson.fromJson(verificationMethodTitle, type)
+        verificationMethods = gson.fromJson(verificationMethodsJson, type)
 
         val linearLayout = binding.verifyListRadioGroup
         linearLayout.orientation = LinearLayout.VERTICAL
@@ -113,7 +113,7 @@ class VerifyUserActivity : AppCompatActivity() {
             val intent = Intent(this, OTPTutorialActivity::class.java)
             // Passes on the same JSON and client code so the tutorial screen can return with the
             // same input.
-            intent.putExtra("verificationMethod", verificationMethodTitle)
+            intent.putExtra("verificationMethod", verificationMethodsJson)
             intent.putExtra("clientcode", clientcode)
             startActivity(intent)
         }
@@ -181,7 +181,7 @@ class VerifyUserActivity : AppCompatActivity() {
         intent.putExtra("transactionId", id!!.transactionId)
         intent.putExtra("method", chosenMethodTitle)
         // Forwards the raw JSON list unchanged, not the chosen method.
-        intent.putExtra("verificationMethod", verificationMethodTitle)
+        intent.putExtra("verificationMethod", verificationMethodsJson)
         intent.putExtra("clientcode", clientcode)
         startActivity(intent)
     }
