@@ -176,9 +176,9 @@ class VerifyUserActivity : AppCompatActivity() {
     private fun goToOTPActivity(response: Any?) {
         // The response is cast to ServerResponse<OtpTransaction>, and its data must be non-null to
         // read transactionId.
-        val id = (response as ServerResponse<OtpTransaction>).data
+        val otpTransaction = (response as ServerResponse<OtpTransaction>).data
         val intent = Intent(this, OTPActivity::class.java)
-        intent.putExtra("transactionId", id!!.transactionId)
+        intent.putExtra("transactionId", otpTransaction!!.transactionId)
         intent.putExtra("method", chosenMethodTitle)
         // Forwards the raw JSON list unchanged, not the chosen method.
         intent.putExtra("verificationMethod", verificationMethodsJson)
