@@ -65,8 +65,8 @@ class VerifyUserActivity : AppCompatActivity() {
         // The "verificationMethod" extra carries the JSON list of available methods
         verificationMethods = gson.fromJson(verificationMethodsJson, type)
 
-        val linearLayout = binding.verifyListRadioGroup
-        linearLayout.orientation = LinearLayout.VERTICAL
+        val radioGroup = binding.verifyListRadioGroup
+        radioGroup.orientation = LinearLayout.VERTICAL
 
         for (i in verificationMethods.indices) {
             val title = TextView(this)
@@ -100,8 +100,8 @@ class VerifyUserActivity : AppCompatActivity() {
                 findViewById<RadioGroup>(R.id.verifyListRadioGroup).check(radioButton.id)
                 radioButton.isChecked = true
             }
-            linearLayout.addView(title)
-            linearLayout.addView(radioButton)
+            radioGroup.addView(title)
+            radioGroup.addView(radioButton)
         }
 
         setupClicks()
@@ -131,8 +131,8 @@ class VerifyUserActivity : AppCompatActivity() {
             // on return.
             GenericUtils.disableInteraction(window, TAG, binding.verifyUserProgressBar)
 
-            val selectedButton = binding.verifyListRadioGroup
-            val selectedId = selectedButton.checkedRadioButtonId
+            val radioGroup = binding.verifyListRadioGroup
+            val selectedId = radioGroup.checkedRadioButtonId
             var selectedType = -1
             for (i in radioIds.indices) {
                 if (selectedId == radioIds[i]) {
