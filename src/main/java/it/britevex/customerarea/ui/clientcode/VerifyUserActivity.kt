@@ -117,8 +117,8 @@ class VerifyUserActivity : AppCompatActivity() {
             intent.putExtra("clientcode", clientcode)
             startActivity(intent)
         }
-        val backButtonListener = findViewById<ImageButton>(R.id.backButtonPressed)
-        backButtonListener.setOnClickListener {
+        val backButton = findViewById<ImageButton>(R.id.backButtonPressed)
+        backButton.setOnClickListener {
             onBackPressed()
         }
 
