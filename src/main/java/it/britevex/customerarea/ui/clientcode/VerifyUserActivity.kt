@@ -14,7 +14,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
@@ -147,11 +146,10 @@ class VerifyUserActivity : AppCompatActivity() {
     }
 
     private fun setupObserver() {
-        val apiDone: LiveData<Boolean> = verifyUserViewModel.apiDone
         // Only a true value navigates; the response is read from the view model at that moment.
         // The flag then goes back to false, so a recreated screen (a rotation) does not open the
         // OTP screen again.
-        apiDone.observe(this, Observer {
+        verifyUserViewModel.apiDone.observe(this, Observer {
             if (it) {
                 goToOTPActivity(verifyUserViewModel.response)
                 verifyUserViewModel.otpScreenOpened()
