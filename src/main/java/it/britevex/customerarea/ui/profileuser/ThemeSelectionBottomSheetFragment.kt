@@ -87,8 +87,7 @@ class ThemeSelectionBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setChooseTheme() {
         // Any stored value other than light or dark, including one never set, checks the
         // follow-system option.
-        val darkModeFlag = AppPreferences.darkmodeFlag
-        when (darkModeFlag) {
+        when (AppPreferences.darkmodeFlag) {
             DarkModeOptions.LIGHT_MODE.choice -> {
                 requireView().findViewById<RadioButton>(R.id.lightClick).isChecked = true
             }
