@@ -73,10 +73,10 @@ class AppIconChangeBottomSheetFragment: BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Open the sheet fully expanded as soon as it is shown
         dialog.setOnShowListener { dialog ->
-            val d= dialog as BottomSheetDialog
+            val sheetDialog= dialog as BottomSheetDialog
             // design_bottom_sheet is the container that BottomSheetDialog wraps the content in.
             // The !! throws if it is absent.
-            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+            val bottomSheet = sheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -71,14 +71,14 @@ class ThemeSelectionBottomSheetFragment : BottomSheetDialogFragment() {
 
         // The sheet's behavior can only be reached once the dialog is showing, so the sheet is
         // expanded here rather than in onCreateDialog.
-        dialog.setOnShowListener { di ->
-            val d = di as BottomSheetDialog
+        dialog.setOnShowListener { shownDialog ->
+            val sheetDialog = shownDialog as BottomSheetDialog
             // Both the cast and `!!` rely on the Material dialog holding its sheet in
             // `design_bottom_sheet`; if that view is missing, this throws when the dialog is
             // shown.
-            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-            val bsb = BottomSheetBehavior.from(bottomSheet)
-            bsb.state = BottomSheetBehavior.STATE_EXPANDED
+            val bottomSheet = sheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+            val behavior = BottomSheetBehavior.from(bottomSheet)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
     }
