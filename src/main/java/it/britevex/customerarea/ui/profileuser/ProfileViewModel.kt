@@ -68,7 +68,7 @@ class ProfileViewModel(context: Application) : AndroidViewModel(context) {
     private var _items: MutableLiveData<List<OptionsMenu>> = MutableLiveData()
     val items: LiveData<List<OptionsMenu>> get() = _items
 
-    private val optionsMenu2: MutableList<OptionsMenu> = mutableListOf()
+    private val aboutUsMenu: MutableList<OptionsMenu> = mutableListOf()
 
     private var _aboutUsItems: MutableLiveData<List<OptionsMenu>> = MutableLiveData()
     val aboutUsItems: LiveData<List<OptionsMenu>> get() = _aboutUsItems
@@ -196,12 +196,12 @@ class ProfileViewModel(context: Application) : AndroidViewModel(context) {
      */
     private fun showAboutUs() {
         // The !! throws if a drawable cannot be loaded, which fails construction of the ViewModel.
-        optionsMenu2.add(OptionsMenu(AboutUs.GO_TO_AB_CONTACTS.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_help_self_reading, null)!! ))
-        optionsMenu2.add(OptionsMenu(AboutUs.GO_TO_AB_FACEBOOK.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_facebook, null)!! ))
-        optionsMenu2.add(OptionsMenu(AboutUs.GO_TO_AB_INSTAGRAM.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_instagram, null)!! ))
-        optionsMenu2.add(OptionsMenu(AboutUs.GO_TO_AB_WEB_SITE.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_ab_energie_atomo, null)!! ))
+        aboutUsMenu.add(OptionsMenu(AboutUs.GO_TO_AB_CONTACTS.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_help_self_reading, null)!! ))
+        aboutUsMenu.add(OptionsMenu(AboutUs.GO_TO_AB_FACEBOOK.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_facebook, null)!! ))
+        aboutUsMenu.add(OptionsMenu(AboutUs.GO_TO_AB_INSTAGRAM.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_instagram, null)!! ))
+        aboutUsMenu.add(OptionsMenu(AboutUs.GO_TO_AB_WEB_SITE.supportName, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_ab_energie_atomo, null)!! ))
         // Setting value must happen on the main thread, so these builders run only from init.
-        _aboutUsItems.value = optionsMenu2
+        _aboutUsItems.value = aboutUsMenu
     }
 
 
