@@ -41,7 +41,7 @@ class OTPActivityViewModel(context: Application) : AndroidViewModel(context) {
     val repository: CustomerAreaRepository = CustomerAreaApplication().repository
     var response: Any? = null
 
-    var exception: java.lang.Exception? = null
+    var exception: Exception? = null
 
     fun verifyOTP(request: VerifyOtpRequest) {
         return try {
