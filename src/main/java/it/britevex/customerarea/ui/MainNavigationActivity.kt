@@ -85,7 +85,7 @@ class MainNavigationActivity : AppCompatActivity() {
 
         // Runs on every non-null emission, so each one re-installs the listener and replaces the
         // shown fragment. Until the first user arrives, tab taps swap no fragment.
-        mainNavigationActivityViewModel.ABUserRetrieved.observe(this, Observer {
+        mainNavigationActivityViewModel.userRetrieved.observe(this, Observer {
             if (it != null) {
                 aBuser = it
 

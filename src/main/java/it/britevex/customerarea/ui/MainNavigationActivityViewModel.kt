@@ -21,8 +21,8 @@ class MainNavigationActivityViewModel(val context: Application) : AndroidViewMod
     var response: Any? = null
     var stringError: String = ""
 
-    private val _ABUserRetrieved = MutableLiveData<User?>(null)
-    val ABUserRetrieved: LiveData<User?> = _ABUserRetrieved
+    private val _userRetrieved = MutableLiveData<User?>(null)
+    val userRetrieved: LiveData<User?> = _userRetrieved
 
     private val _apiError = MutableLiveData<Boolean>()
     val apiError: LiveData<Boolean> = _apiError
@@ -58,7 +58,7 @@ class MainNavigationActivityViewModel(val context: Application) : AndroidViewMod
 
                         reply?.run {
                             if(reply is ServerResponse<*>){
-                                _ABUserRetrieved.value = reply.data as User
+                                _userRetrieved.value = reply.data as User
                             } else {
                                 _apiError.value = true
                             }
