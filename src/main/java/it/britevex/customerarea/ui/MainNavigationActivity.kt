@@ -40,7 +40,7 @@ class MainNavigationActivity : AppCompatActivity() {
     var currentFrag : String = ""
 
     companion object {
-        var aBuser: User? = null
+        var signedInUser: User? = null
         var bottom : BottomNavigationView? = null
         var recreate: Boolean = false
 
@@ -87,7 +87,7 @@ class MainNavigationActivity : AppCompatActivity() {
         // shown fragment. Until the first user arrives, tab taps swap no fragment.
         mainNavigationActivityViewModel.userRetrieved.observe(this, Observer {
             if (it != null) {
-                aBuser = it
+                signedInUser = it
 
                 //setup navigation view
                 binding.navigationView.setOnNavigationItemSelectedListener {

@@ -27,15 +27,15 @@ class MainNavigationActivityTest {
     fun loadsUserThenTabsSwitchAndBackReturnsHomeBeforeLeaving() {
         AppHost.fresh()
         AppHost.signIn()
-        MainNavigationActivity.aBuser = null
+        MainNavigationActivity.signedInUser = null
         val tutorialDone = AppPreferences.animSelfReadingDone
         AppPreferences.animSelfReadingDone = false
         try {
             AppHost.launch()
             val main = AppHost.next() as MainNavigationActivity
             fun shown() = main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder)
-            assertTrue(AppHost.runUntil(15000) { MainNavigationActivity.aBuser != null && shown() is SupplyFragment })
-            assertEquals(listOf("D123456", "B654321"), MainNavigationActivity.aBuser!!.customerCodes)
+            assertTrue(AppHost.runUntil(15000) { MainNavigationActivity.signedInUser != null && shown() is SupplyFragment })
+            assertEquals(listOf("D123456", "B654321"), MainNavigationActivity.signedInUser!!.customerCodes)
 
             val nav = main.findViewById<BottomNavigationView>(R.id.navigationView)
             assertEquals(listOf("Forniture", "Bollette", "Autolettura", "Profilo"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })

@@ -127,9 +127,9 @@ class ClientCodeDetailActivity : AppCompatActivity(){
 
         binding.deleteBtn.setOnClickListener {
             Log.i(getTAG(), "Delete button pressed")
-            // The last remaining code can never be deleted. The !! throws if aBuser or its
+            // The last remaining code can never be deleted. The !! throws if signedInUser or its
             // customerCodes is null.
-            if (MainNavigationActivity.aBuser?.customerCodes?.size!! > 1) {
+            if (MainNavigationActivity.signedInUser?.customerCodes?.size!! > 1) {
                 clientCodeDetailActivityViewModel.deleteClientCode(clientCode)
             } else {
                 Sneaker.with(this)

@@ -24,7 +24,7 @@ class ClientCodesListActivity : AppCompatActivity(), ClientCodeAdapter.ClientCod
 
         // Without customer codes the list gets no adapter and stays empty, but the back and add
         // buttons below are still wired.
-        MainNavigationActivity.aBuser?.customerCodes?.let {
+        MainNavigationActivity.signedInUser?.customerCodes?.let {
             clientCodes.addAll(it)
             val clientCodeRecycler = findViewById<RecyclerView>(R.id.clientCodeRecycler)
             val linearLayoutManager = LinearLayoutManager(this)

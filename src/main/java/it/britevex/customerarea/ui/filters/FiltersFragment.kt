@@ -124,8 +124,8 @@ class FiltersFragment : Fragment(), FiltersListener {
         val customerCodes = ArrayList<String>()
 
 
-        // Requires aBuser and its customerCodes to be non-null; the !! throws otherwise.
-        customerCodes.addAll(MainNavigationActivity.aBuser?.customerCodes!!)
+        // Requires signedInUser and its customerCodes to be non-null; the !! throws otherwise.
+        customerCodes.addAll(MainNavigationActivity.signedInUser?.customerCodes!!)
 
 
         // Every section gets the same filters list, and its tag string must match a branch in
@@ -482,11 +482,11 @@ class FiltersFragment : Fragment(), FiltersListener {
         val customerCodes = ArrayList<String>()
 
         if(param == null){
-            customerCodes.addAll(MainNavigationActivity.aBuser?.customerCodes!!)
+            customerCodes.addAll(MainNavigationActivity.signedInUser?.customerCodes!!)
         }
         else {
             for (i in param)
-                customerCodes.add(MainNavigationActivity.aBuser?.customerCodes!![i])
+                customerCodes.add(MainNavigationActivity.signedInUser?.customerCodes!![i])
         }
 
         var customerCodesFilter = customerCodes[0]

@@ -368,7 +368,7 @@ class SaleDocumentsFragment : Fragment(),
         var codesFilter = ""
         val customerCodes = ArrayList<String>()
         // A null user or null code list leaves this empty, so the result is "".
-        MainNavigationActivity.aBuser?.customerCodes?.let { customerCodes.addAll(it) }
+        MainNavigationActivity.signedInUser?.customerCodes?.let { customerCodes.addAll(it) }
         for (index in customerCodes.indices) {
             if (index == 0)
                 codesFilter += customerCodes[index]

@@ -166,9 +166,9 @@ class SelfReadingFragment : Fragment(), SelfReadingListener {
             binding.errorCard.gone()
 
             // Extracts customer code list from the logged user.
-            // customerCodes stays null when MainNavigationActivity.aBuser is null, and that null
+            // customerCodes stays null when MainNavigationActivity.signedInUser is null, and that null
             // is what gets passed to fetchPdrList.
-            customerCodes = MainNavigationActivity.aBuser?.customerCodes
+            customerCodes = MainNavigationActivity.signedInUser?.customerCodes
 
             // Set recycler view (declared above).
             recycler = binding.selfReadingRecycler

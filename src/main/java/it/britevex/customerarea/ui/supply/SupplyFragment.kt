@@ -75,7 +75,7 @@ class SupplyFragment : Fragment(), SupplyListener {
         super.onViewCreated(view, savedInstanceState)
         // The codes come from the user held by MainNavigationActivity; null here leads to the
         // error card on resume.
-        customerCodes = MainNavigationActivity.aBuser?.customerCodes
+        customerCodes = MainNavigationActivity.signedInUser?.customerCodes
 
         viewModel.suppliesDeleted.observe(viewLifecycleOwner, Observer { action ->
             if (action!!) {

@@ -113,13 +113,13 @@ class LinkClientCodeTest {
         // A stale cached supply, which a successful link clears.
         val repository = CustomerAreaRepository.getRepoInstance(AppHost.app)
         runBlocking { repository.insertSupplies(listOf(GenericSupply("Old", "-", false, "-", "IT001E99999999", "D999999", 1))) }
-        val before = MainNavigationActivity.aBuser
+        val before = MainNavigationActivity.signedInUser
         otp.setText("123456")
         otpScreen.findViewById<Button>(R.id.buttonRegister).performClick()
 
         assertTrue(AppHost.next() is MainNavigationActivity)
-        assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser !== before })
-        assertEquals(listOf("D123456"), MainNavigationActivity.aBuser?.customerCodes)
+        assertTrue(AppHost.runUntil { MainNavigationActivity.signedInUser !== before })
+        assertEquals(listOf("D123456"), MainNavigationActivity.signedInUser?.customerCodes)
         assertTrue(runBlocking { repository.getAllSuppliesByCustomerCode("D999999") }.isEmpty())
     }
 

@@ -51,12 +51,12 @@ class ManageClientCodesTest {
         assertTrue(AppHost.runUntil { AppHost.texts(detail).contains("Rossi Impianti Srl") })
         assertTrue(AppHost.texts(detail).containsAll(listOf("+39 02 5550202", "01234567890", "Corso Como 10", "Milano", "Paolo Neri (AG02)")))
 
-        val before = MainNavigationActivity.aBuser
+        val before = MainNavigationActivity.signedInUser
         detail.findViewById<View>(R.id.delete_btn).performClick()
         val newMain = AppHost.next()
         assertTrue(newMain is MainNavigationActivity && detail.isFinishing)
-        assertTrue(AppHost.runUntil { MainNavigationActivity.aBuser !== before })
-        assertEquals(listOf("D123456"), MainNavigationActivity.aBuser?.customerCodes)
+        assertTrue(AppHost.runUntil { MainNavigationActivity.signedInUser !== before })
+        assertEquals(listOf("D123456"), MainNavigationActivity.signedInUser?.customerCodes)
         assertTrue(AppHost.runUntil { cached("B654321").isEmpty() })
 
         // The last code left is not deleted: the one-code message shows.
@@ -73,7 +73,7 @@ class ManageClientCodesTest {
         AppHost.signIn()
         AppHost.launch()
         val main = AppHost.next()
-        // The supplies tab shows once this screen has its user (aBuser may still hold an earlier test's).
+        // The supplies tab shows once this screen has its user (MainNavigationActivity.signedInUser may still hold an earlier test's).
         assertTrue(AppHost.runUntil { AppHost.texts(main).contains("D123456") })
         val detail = row(openCodes(main), "B654321").let { it.performClick(); AppHost.next() }
         // Meanwhile unlinked elsewhere (another device): the server refuses the delete.
