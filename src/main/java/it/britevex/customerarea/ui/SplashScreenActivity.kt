@@ -125,7 +125,7 @@ class SplashScreenActivity : AppCompatActivity() {
             Intent(applicationContext, RegisterActivity::class.java)
         // CLEAR_TOP drops any copy of RegisterActivity already on top of the task, so it restarts
         // from a clean state.
-        intent.addFlags((Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent);
 
         // Finishing the splash keeps Back from returning to it.
