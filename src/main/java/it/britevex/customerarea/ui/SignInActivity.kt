@@ -42,8 +42,8 @@ class SignInActivity : AppCompatActivity() {
         // extras throws here.
         signInActivityViewModel.userName = intent.extras!!.getString(RegistrationKeys.NEW_USER_NAME.value)
         signInActivityViewModel.userSurname = intent.extras!!.getString(RegistrationKeys.NEW_USER_SURNAME.value)
-        binding.setSignInActivityVM(signInActivityViewModel)
-        binding.setLifecycleOwner(this)
+        binding.signInActivityVM = signInActivityViewModel
+        binding.lifecycleOwner = this
         email = intent.getStringExtra(Generics.KEY_EMAIL.value)
 
         // The Html.fromHtml overload that takes a mode flag exists only from API 24; older devices
