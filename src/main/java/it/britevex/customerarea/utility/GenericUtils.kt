@@ -41,8 +41,6 @@ class GenericUtils {
             Log.e("GenericUtils", "Coroutine exception: " + throwable.localizedMessage, throwable)
         }
 
-        fun getExceptionHandler(): CoroutineExceptionHandler = exceptionHandler
-
         var UNDER_MAINTENANCE_TITLE: String = ""
         var UNDER_MAINTENANCE_MESSAGE: String = ""
 
